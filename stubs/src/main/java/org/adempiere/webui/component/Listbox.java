@@ -1,0 +1,47 @@
+// Stand-in of the host's (iDempiere's) list box: ZK's, with items of any value, selection by value and
+// an action listener on select.
+package org.adempiere.webui.component;
+
+import java.util.Objects;
+
+import org.zkoss.zk.ui.event.EventListener;
+import org.zkoss.zk.ui.event.Events;
+import org.zkoss.zul.Listitem;
+
+public class Listbox extends org.zkoss.zul.Listbox {
+
+	private static final long serialVersionUID = 1L;
+
+	public ListItem appendItem(String label, Object value) {
+		ListItem item = new ListItem(label, value);
+		appendChild(item);
+		return item;
+	}
+
+	public void removeAllItems() {
+		getItems().clear();
+	}
+
+	/** Selects the first item holding the value; null clears the selection. */
+	public void setValue(Object value) {
+		clearSelection();
+		for (Listitem item : getItems())
+			if (value != null && Objects.equals(item.getValue(), value)) {
+				setSelectedItem(item);
+				return;
+			}
+	}
+
+	public ListItem getSelectedItem() {
+		return (ListItem) super.getSelectedItem();
+	}
+
+	public ListItem getItemAtIndex(int index) {
+		return (ListItem) super.getItemAtIndex(index);
+	}
+
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void addActionListener(EventListener listener) {
+		addEventListener(Events.ON_SELECT, listener);
+	}
+}
