@@ -240,6 +240,7 @@ public class GenerateCalendar extends SvrProcess
 		myCalendar.setattentiondate(new Timestamp(attentionDate.getTime()) );
 		myCalendar.setC_BPartner_ID(c_bpartner_id);
 		myCalendar.setC_BPartner_Location_ID(c_bpartner_location_id);
+		myCalendar.setsmj_specialty_ID(smj_specialty_id);
 				
 		Boolean ok = myCalendar.save();
 		if(!ok){
