@@ -919,7 +919,7 @@ public class WCalendar  extends Calendar
 		Boolean fault = false;
 		
 		// Parsing Mapeada
-		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		// The date cell and time cell are joined into one string. It must match the pattern above,
 		// for example "05/03/2024 09:30:00", or parse throws and the transaction is rolled back.
 		String citation = mapDate.get(1)+ " " + mapDate.get(2);
@@ -1037,7 +1037,7 @@ public class WCalendar  extends Calendar
 		Time mytime = (Time) calendarTable.getValueAt(calendarTable.getSelectedRow(), 1);
 		java.util.Calendar calNow = java.util.Calendar.getInstance();
 		calNow.setTime(mydate);
-		calNow.set(java.util.Calendar.HOUR, mytime.getHours());
+		calNow.set(java.util.Calendar.HOUR_OF_DAY, mytime.getHours());
 		calNow.set(java.util.Calendar.MINUTE, mytime.getMinutes());
 		mydate = calNow.getTime();
 		
@@ -1071,7 +1071,7 @@ public class WCalendar  extends Calendar
 		
 		// Only preassigned or confirmed slots can be cancelled; free or already cancelled slots
 		// get msgAssignDate07.
-		if(stateId.equals(statePreassign) || stateId.equals(stateConfirm) ) 
+		if(statePreassign.equals(stateId) || stateConfirm.equals(stateId) ) 
 		{
 			// These saves run without a shared transaction, so each one takes effect on its own.
 			// The calendar is already freed by the time the encounter is saved.
