@@ -12,8 +12,8 @@ public class Listbox extends org.zkoss.zul.Listbox {
 
 	private static final long serialVersionUID = 1L;
 
-	public ListItem appendItem(String label, Object value) {
-		ListItem item = new ListItem(label, value);
+	public Listitem appendItem(String label, Object value) {
+		Listitem item = new Listitem(label, value);
 		appendChild(item);
 		return item;
 	}
@@ -30,14 +30,6 @@ public class Listbox extends org.zkoss.zul.Listbox {
 				setSelectedItem(item);
 				return;
 			}
-	}
-
-	public ListItem getSelectedItem() {
-		return (ListItem) super.getSelectedItem();
-	}
-
-	public ListItem getItemAtIndex(int index) {
-		return (ListItem) super.getItemAtIndex(index);
 	}
 
 	@SuppressWarnings({ "rawtypes", "unchecked" })

@@ -1,10 +1,12 @@
-// Stand-in of the host's (iDempiere's) data table: a list box with a header and one ListCell per value,
-// a Timestamp shown as dd/MM/yyyy and a Time as HH:mm:ss; getValueAt gives the model's objects.
+// Stand-in of the host's (iDempiere's) data table: a list box on a ListModelTable, with a header and one
+// ListCell per value (a Timestamp shown as dd/MM/yyyy, a Time as HH:mm:ss); getValueAt gives the model's
+// objects.
 package org.adempiere.webui.component;
 
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Vector;
 
 import org.compiere.minigrid.IMiniTable;
@@ -15,30 +17,30 @@ public class WListbox extends Listbox implements IMiniTable {
 
 	private static final long serialVersionUID = 1L;
 
-	private ListModelTable model = new ListModelTable(new Vector<Vector<Object>>());
+	public WListbox() {
+		clear();
+		setItemRenderer((item, row, index) -> {
+			for (Object value : (List<?>) row)
+				item.appendChild(new ListCell(format(value)));
+		});
+	}
 
 	public ListModelTable getModel() {
-		return model;
+		return (ListModelTable) super.getModel();
 	}
 
 	public void clear() {
-		getChildren().clear();
-		model = new ListModelTable(new Vector<Vector<Object>>());
+		setModel(new ListModelTable(new Vector<Object>()));
 	}
 
 	public void setData(ListModelTable model, Vector<String> columnNames) {
-		clear();
-		this.model = model;
+		if (getListhead() != null)
+			getListhead().detach();
 		Listhead head = new Listhead();
 		for (String name : columnNames)
 			head.appendChild(new Listheader(name));
 		appendChild(head);
-		for (Object row : model) {
-			ListItem item = new ListItem(null, null);
-			for (Object value : (Vector<?>) row)
-				item.appendChild(new ListCell(format(value)));
-			appendChild(item);
-		}
+		setModel(model);
 	}
 
 	private static String format(Object value) {
@@ -60,6 +62,6 @@ public class WListbox extends Listbox implements IMiniTable {
 	}
 
 	public Object getValueAt(int row, int column) {
-		return model.getDataAt(row, column);
+		return getModel().getDataAt(row, column);
 	}
 }
