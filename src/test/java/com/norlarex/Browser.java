@@ -66,8 +66,10 @@ public class Browser implements AutoCloseable {
 		return texts;
 	}
 
+	/** The chosen option's text; "" when none is chosen. */
 	public String selected(String label) {
-		return new Select(after(label, "select")).getFirstSelectedOption().getText();
+		List<WebElement> chosen = new Select(after(label, "select")).getAllSelectedOptions();
+		return chosen.isEmpty() ? "" : chosen.get(0).getText();
 	}
 
 	public void type(String label, String text) {

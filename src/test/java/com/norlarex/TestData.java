@@ -75,6 +75,18 @@ public class TestData {
 		return id;
 	}
 
+	/** The slot preassigned to the patient, with its encounter as the calendar form makes them; the encounter's id. */
+	public static int appointment(int slotId, int patientId) {
+		exec("UPDATE smj_calendar SET smj_state_ID = ?, patientid = ?, patientname = ? WHERE smj_calendar_ID = ?", PREASSIGNED,
+				patientId, "Paciente" + patientId, slotId);
+		int id = id();
+		exec("INSERT INTO smj_patient_encounter (smj_patient_encounter_ID, AD_Client_ID, smj_calendar_ID, C_BPartner_ID, "
+				+ "doctorid, doctor, citationdate, smj_state_ID, smj_appointmentType_ID) SELECT ?, ?, smj_calendar_ID, ?, "
+				+ "C_BPartner_ID, 'Doctor', StartTime, ?, 1000000 FROM smj_calendar WHERE smj_calendar_ID = ?", id, CLIENT,
+				patientId, PREASSIGNED, slotId);
+		return id;
+	}
+
 	public static int product() {
 		int id = id();
 		exec("INSERT INTO M_Product (M_Product_ID, AD_Client_ID, Value, Name) VALUES (?, ?, ?, ?)", id, CLIENT, "P" + id,
