@@ -32,6 +32,12 @@ public class Listbox extends org.zkoss.zul.Listbox {
 			}
 	}
 
+	/** A number of rows replaces a flexible height: ZK takes only one of the two. */
+	public void setRows(int rows) {
+		setVflex((String) null);
+		super.setRows(rows);
+	}
+
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void addActionListener(EventListener listener) {
 		addEventListener(Events.ON_SELECT, listener);
