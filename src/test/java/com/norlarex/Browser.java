@@ -101,8 +101,9 @@ public class Browser implements AutoCloseable {
 	public String message() {
 		WebElement box = wait.until(ExpectedConditions.visibilityOfElementLocated(By.cssSelector(".z-messagebox-window")));
 		String text = box.findElement(By.cssSelector(".z-messagebox")).getText().trim();
+		int shown = driver.findElements(By.cssSelector(".z-messagebox-window")).size();
 		click(box.findElement(By.cssSelector("button")));
-		wait.until(ExpectedConditions.invisibilityOfElementLocated(By.cssSelector(".z-messagebox-window")));
+		wait.until(d -> d.findElements(By.cssSelector(".z-messagebox-window")).size() < shown);
 		return text;
 	}
 
