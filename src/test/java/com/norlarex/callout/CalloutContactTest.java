@@ -28,7 +28,7 @@ class CalloutContactTest {
 		Map<String, Object> tab = new LinkedHashMap<String, Object>();
 		tab.put("C_BPartner_ID", patient);
 		tab.put("phonecontact", " 555-1234 ");
-		String result = new CalloutContact().phoneContact(Env.getCtx(), 0, new GridTab(tab), new GridField("phonecontact"),
+		String result = new CalloutContact().phoneContact(Env.getCtx(), 0, new GridTab(tab), new GridField(),
 				" 555-1234 ");
 
 		assertEquals("", result);

@@ -61,7 +61,7 @@ public class HostPage implements Composer<Component> {
 			String column = values.isEmpty() ? null : values.keySet().toArray(new String[0])[values.size() - 1];
 			Object result = engine.getClass()
 					.getMethod(callout.substring(dot + 1), Properties.class, int.class, GridTab.class, GridField.class, Object.class)
-					.invoke(engine, ctx, 0, new GridTab(values), new GridField(column), values.get(column));
+					.invoke(engine, ctx, 0, new GridTab(values), new GridField(), values.get(column));
 			page.appendChild(new Label("OK" + ("".equals(result) ? "" : ": " + result)));
 		} else if (request.getParameter("table") != null) {
 			String tableName = request.getParameter("table");

@@ -6,8 +6,4 @@ public interface IMiniTable {
 	public void setColumnClass(int index, Class<?> classType, boolean readOnly);
 
 	public void autoSize();
-
-	public int getSelectedRow();
-
-	public Object getValueAt(int row, int column);
 }

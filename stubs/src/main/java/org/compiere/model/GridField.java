@@ -1,15 +1,5 @@
-// Stand-in of the host's (iDempiere's) field of a tab: its column name.
+// Stand-in of the host's (iDempiere's) field of a tab: the plug-in's callout reads nothing of it.
 package org.compiere.model;
 
 public class GridField {
-
-	private final String columnName;
-
-	public GridField(String columnName) {
-		this.columnName = columnName;
-	}
-
-	public String getColumnName() {
-		return columnName;
-	}
 }

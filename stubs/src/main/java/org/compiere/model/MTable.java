@@ -35,10 +35,6 @@ public class MTable {
 		return new MTable(tableName);
 	}
 
-	public String getTableName() {
-		return tableName;
-	}
-
 	/** The record from the first model factory that knows the table; null when none does. */
 	public PO getPO(int Record_ID, String trxName) {
 		for (IModelFactory factory : ServiceLoader.load(IModelFactory.class)) {

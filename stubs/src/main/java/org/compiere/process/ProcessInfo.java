@@ -5,7 +5,6 @@ public class ProcessInfo {
 
 	private final int Record_ID;
 	private String summary;
-	private boolean error;
 
 	public ProcessInfo(int Record_ID) {
 		this.Record_ID = Record_ID;
@@ -19,12 +18,7 @@ public class ProcessInfo {
 		return summary;
 	}
 
-	public boolean isError() {
-		return error;
-	}
-
-	void setSummary(String summary, boolean error) {
+	void setSummary(String summary) {
 		this.summary = summary;
-		this.error = error;
 	}
 }

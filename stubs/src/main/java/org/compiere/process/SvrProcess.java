@@ -26,12 +26,12 @@ public abstract class SvrProcess {
 		this.trx = trx != null ? trx : Trx.get(Trx.createTrxName("SvrProcess"), true);
 		try {
 			prepare();
-			pi.setSummary(doIt(), false);
+			pi.setSummary(doIt());
 			return this.trx.commit();
 		} catch (Exception e) {
 			s_log.log(Level.SEVERE, getClass().getName(), e);
 			this.trx.rollback();
-			pi.setSummary(e.getMessage(), true);
+			pi.setSummary(e.getMessage());
 			return false;
 		} finally {
 			if (trx == null)

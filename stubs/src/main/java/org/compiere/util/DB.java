@@ -25,7 +25,7 @@ public class DB {
 		return connection;
 	}
 
-	public static synchronized Connection getConnection(String trxName) throws SQLException {
+	private static synchronized Connection getConnection(String trxName) throws SQLException {
 		if (trxName != null)
 			return Trx.get(trxName, true).getConnection();
 		if (autoCommitConnection == null || autoCommitConnection.isClosed())

@@ -1,4 +1,4 @@
-// Stand-in of the host's (iDempiere's) id/name pair.
+// Stand-in of the host's (iDempiere's) id/name pair: the plug-in only makes pairs.
 package org.compiere.util;
 
 public class KeyNamePair {
@@ -9,17 +9,5 @@ public class KeyNamePair {
 	public KeyNamePair(int key, String name) {
 		this.key = key;
 		this.name = name;
-	}
-
-	public int getKey() {
-		return key;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String toString() {
-		return name;
 	}
 }

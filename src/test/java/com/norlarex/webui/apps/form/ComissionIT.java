@@ -58,6 +58,14 @@ class ComissionIT {
 		browser.click(browser.find("//button[normalize-space(.)='Buscar comisiones']"));
 	}
 
+	/** The doctor's commissions searched and paid: the vendor invoice's id and number. */
+	private String[] pay() {
+		search(doctor);
+		browser.press("Ok");
+		String invoice = value("SELECT C_Invoice_ID FROM C_Invoice WHERE C_BPartner_ID = ? AND IsSOTrx = 'N'", doctor);
+		return new String[] { invoice, value("SELECT DocumentNo FROM C_Invoice WHERE C_Invoice_ID = ?::int", invoice) };
+	}
+
 	@Test
 	void searchShowsEachUnprocessedLineWithItsRuleAndADoctorTotal() {
 		browser.open("?form=com.norlarex.webui.apps.form.WComission");
@@ -93,10 +101,8 @@ class ComissionIT {
 
 	@Test
 	void okMakesOneVendorInvoicePerDoctorAndMarksTheLines() {
-		search(doctor);
-		browser.press("Ok");
-		String invoice = value("SELECT C_Invoice_ID FROM C_Invoice WHERE C_BPartner_ID = ? AND IsSOTrx = 'N'", doctor);
-		String number = value("SELECT DocumentNo FROM C_Invoice WHERE C_Invoice_ID = ?::int", invoice);
+		String[] paid = pay();
+		String invoice = paid[0], number = paid[1];
 		assertEquals(List.of(List.of("Doctor" + doctor, number, "80", "Factura creada")), browser.rows());
 		assertEquals(location + " DR 80 100 102 123 Comisión médica : Doctor" + doctor, value("SELECT C_BPartner_Location_ID || ' ' "
 				+ "|| DocStatus || ' ' || GrandTotal || ' ' || C_Currency_ID || ' ' || M_PriceList_ID || ' ' || C_DocTypeTarget_ID "
@@ -120,10 +126,8 @@ class ComissionIT {
 
 	@Test
 	void annulReversesTheVendorInvoiceAndFreesItsLines() {
-		search(doctor);
-		browser.press("Ok");
-		String invoice = value("SELECT C_Invoice_ID FROM C_Invoice WHERE C_BPartner_ID = ? AND IsSOTrx = 'N'", doctor);
-		String number = value("SELECT DocumentNo FROM C_Invoice WHERE C_Invoice_ID = ?::int", invoice);
+		String[] paid = pay();
+		String invoice = paid[0], number = paid[1];
 
 		browser.open("?form=com.norlarex.webui.apps.form.WComissionCancel");
 		browser.type("DateStart", LocalDate.now().minusDays(1).format(DAY));

@@ -16,7 +16,6 @@ public class WDateEditor {
 
 	private final Datebox datebox = new Datebox();
 	private final List<ValueChangeListener> listeners = new ArrayList<ValueChangeListener>();
-	private Object oldValue;
 
 	public WDateEditor() {
 		this("dd/MM/yyyy");
@@ -25,8 +24,7 @@ public class WDateEditor {
 	protected WDateEditor(String format) {
 		datebox.setFormat(format);
 		datebox.addEventListener(Events.ON_CHANGE, event -> {
-			ValueChangeEvent change = new ValueChangeEvent(this, "Date", oldValue, getValue());
-			oldValue = getValue();
+			ValueChangeEvent change = new ValueChangeEvent("Date", getValue());
 			for (ValueChangeListener listener : listeners)
 				listener.valueChange(change);
 		});
@@ -43,7 +41,6 @@ public class WDateEditor {
 
 	public void setValue(Object value) {
 		datebox.setValue((Date) value);
-		oldValue = getValue();
 	}
 
 	public void addValueChangeListener(ValueChangeListener listener) {

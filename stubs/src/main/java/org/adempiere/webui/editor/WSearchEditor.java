@@ -16,15 +16,13 @@ public class WSearchEditor {
 
 	private final Textbox textbox = new Textbox();
 	private final List<ValueChangeListener> listeners = new ArrayList<ValueChangeListener>();
-	private Object value;
 
 	public WSearchEditor(String columnName, boolean mandatory, boolean readonly, boolean updateable, MLookup lookup) {
 		textbox.addEventListener(Events.ON_CHANGE, event -> {
 			String tableName = columnName.substring(0, columnName.length() - 3);
 			String id = DB.getSQLValueString(null, "SELECT " + columnName + " FROM " + tableName
 					+ " WHERE Value = ? OR Name = ?", textbox.getValue(), textbox.getValue());
-			ValueChangeEvent change = new ValueChangeEvent(this, columnName, value, id == null ? null : Integer.valueOf(id));
-			value = change.getNewValue();
+			ValueChangeEvent change = new ValueChangeEvent(columnName, id == null ? null : Integer.valueOf(id));
 			for (ValueChangeListener listener : listeners)
 				listener.valueChange(change);
 		});
@@ -35,7 +33,6 @@ public class WSearchEditor {
 	}
 
 	public void setValue(Object value) {
-		this.value = value;
 		textbox.setValue(value == null ? "" : value.toString());
 	}
 
