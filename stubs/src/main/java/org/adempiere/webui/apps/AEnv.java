@@ -49,6 +49,7 @@ public class AEnv {
 			DB.close(rs, pstmt);
 		}
 		window.setPage(Executions.getCurrent().getDesktop().getFirstPage());
+		window.setPosition("center,top");
 		window.doOverlapped();
 	}
 }
