@@ -1,5 +1,6 @@
 // Stand-in of the host's (iDempiere's) desktop environment: desktop tasks run on the current desktop, and
-// a zoom opens the host's record view, a window listing the columns of the records the query finds.
+// a zoom opens the host's record view at the top of the page, a window listing the columns of the records
+// the query finds.
 package org.adempiere.webui.apps;
 
 import java.sql.PreparedStatement;
@@ -10,6 +11,7 @@ import java.sql.SQLException;
 import org.compiere.model.MQuery;
 import org.compiere.util.DB;
 import org.zkoss.zk.ui.Executions;
+import org.zkoss.zk.ui.Page;
 import org.zkoss.zul.Grid;
 import org.zkoss.zul.Label;
 import org.zkoss.zul.Row;
@@ -48,8 +50,7 @@ public class AEnv {
 		} finally {
 			DB.close(rs, pstmt);
 		}
-		window.setPage(Executions.getCurrent().getDesktop().getFirstPage());
-		window.setPosition("center,top");
-		window.doOverlapped();
+		Page page = Executions.getCurrent().getDesktop().getFirstPage();
+		window.setPageBefore(page, page.getFirstRoot());
 	}
 }
