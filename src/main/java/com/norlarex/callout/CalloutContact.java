@@ -14,8 +14,8 @@ public class CalloutContact extends CalloutEngine {
 
 	/**
 	 * Copies the contact phone on the current tab, trimmed, to every smj_calendar row whose
-	 * patientid matches the tab's C_BPartner_ID. Returns an empty string on both paths, so the
-	 * field change is never blocked.
+	 * patientid matches the tab's C_BPartner_ID; a cleared phone clears theirs. Returns an empty
+	 * string on both paths, so the field change is never blocked.
 	 */
 	public String phoneContact(Properties ctx, int WindowNo, GridTab mTab, GridField mField, Object value) {
 
@@ -28,7 +28,7 @@ public class CalloutContact extends CalloutEngine {
 					.append(" ").append("WHERE patientid = ").append(partnerId).append(" ");
 			// No transaction name is passed, so this update is not part of the tab's own save.
 			pstmtd = DB.prepareStatement(sql.toString(), null);
-			pstmtd.setString(1, phone.trim());
+			pstmtd.setString(1, phone == null ? null : phone.trim());
 			pstmtd.executeUpdate();
 		}
 		catch (SQLException ex) {

@@ -35,5 +35,9 @@ class CalloutContactTest {
 		String phones = "SELECT string_agg(phonecontact, ',' ORDER BY smj_calendar_ID) FROM smj_calendar WHERE smj_calendar_ID IN (?, ?)";
 		assertEquals("555-1234,555-1234", value(phones, first, second));
 		assertEquals("2", value("SELECT phonecontact FROM smj_calendar WHERE smj_calendar_ID = ?", others));
+
+		tab.put("phonecontact", null);
+		assertEquals("", new CalloutContact().phoneContact(Env.getCtx(), 0, new GridTab(tab), new GridField(), null));
+		assertNull(value(phones, first, second));
 	}
 }

@@ -81,9 +81,10 @@ public class GenerateCalendar extends SvrProcess
 		}
 		catch (Exception e)
 		{
-			// Any failure, including a failed slot save, is only logged, and doIt still returns
-			// normally.
+			// Any failure, including a failed slot save, is logged and thrown on, so the process
+			// fails and its transaction, with the slots made so far, is rolled back.
 			log.log(Level.SEVERE, sql, e);
+			throw e;
 		}
 		finally
 		{

@@ -62,11 +62,11 @@ public class WCalendar  extends Calendar
     private CustomForm form = new CustomForm();
     
     /**
-     * Static fields are set once, when the class loads, from whatever context is active at that
-     * moment. Every later form instance reuses those values.
+     * Set for each form instance, from the context of the session that opens it, like the
+     * messages and settings below.
      */
-    public static int clientId = Env.getAD_Client_ID(Env.getCtx());
-    public static int orgId = Env.getAD_Org_ID(Env.getCtx());
+    public int clientId = Env.getAD_Client_ID(Env.getCtx());
+    public int orgId = Env.getAD_Org_ID(Env.getCtx());
 
 	public ADForm getForm ()
     {
@@ -152,33 +152,33 @@ public class WCalendar  extends Calendar
 	private Grid    allocationLayout = GridFactory.newGridLayout();
 	
 	//Mensajes y parametros de configuracion
-	private static final String assignDate = Msg.translate(Env.getCtx(), "assignDate");
-	private static final String cancelDate = Msg.translate(Env.getCtx(), "cancelDate");
-	private static final String msgAssignDate01 = Msg.translate(Env.getCtx(), "msgAssignDate01");
-	private static final String msgAssignDate02 = Msg.translate(Env.getCtx(), "msgAssignDate02"); 
-	private static final String msgAssignDate03 = Msg.translate(Env.getCtx(), "msgAssignDate03"); 
-	private static final String msgAssignDate04 = Msg.translate(Env.getCtx(), "msgAssignDate04");
-	private static final String msgAssignDate05 = Msg.translate(Env.getCtx(), "msgAssignDate05");
-	private static final String msgAssignDate06 = Msg.translate(Env.getCtx(), "msgAssignDate06");
-	private static final String msgAssignDate07 = Msg.translate(Env.getCtx(), "msgAssignDate07");
-	private static final String msgAssignDate08 = Msg.translate(Env.getCtx(), "msgAvailability03");
+	private final String assignDate = Msg.translate(Env.getCtx(), "assignDate");
+	private final String cancelDate = Msg.translate(Env.getCtx(), "cancelDate");
+	private final String msgAssignDate01 = Msg.translate(Env.getCtx(), "msgAssignDate01");
+	private final String msgAssignDate02 = Msg.translate(Env.getCtx(), "msgAssignDate02"); 
+	private final String msgAssignDate03 = Msg.translate(Env.getCtx(), "msgAssignDate03"); 
+	private final String msgAssignDate04 = Msg.translate(Env.getCtx(), "msgAssignDate04");
+	private final String msgAssignDate05 = Msg.translate(Env.getCtx(), "msgAssignDate05");
+	private final String msgAssignDate06 = Msg.translate(Env.getCtx(), "msgAssignDate06");
+	private final String msgAssignDate07 = Msg.translate(Env.getCtx(), "msgAssignDate07");
+	private final String msgAssignDate08 = Msg.translate(Env.getCtx(), "msgAvailability03");
 	/**
-	 * Each config value is parsed when the class loads. A value that is not a whole number makes
-	 * parseInt throw, and the class fails to initialise.
+	 * Each config value is parsed when the form is created. A value that is not a whole number
+	 * makes parseInt throw, and the form cannot be created.
 	 */
-	private static final Integer stateFree = Integer.parseInt(MSysConfig.getValue("SMJ_StateFree", clientId));
-	private static final Integer statePreassign = Integer.parseInt(MSysConfig.getValue("SMJ_StatePreassign", clientId));
-	private static final Integer stateConfirm = Integer.parseInt(MSysConfig.getValue("SMJ_StateConfirm", clientId));
-	private static final Integer stateCancel = Integer.parseInt(MSysConfig.getValue("SMJ_StateCancel", clientId));
-	private static final Integer adateFirst = Integer.parseInt(MSysConfig.getValue("SMJ_AdateFirst", clientId));
-	private static final Integer adateInter = Integer.parseInt(MSysConfig.getValue("SMJ_AdateInter", clientId));
-	private static final Integer hoursCancelDate = Integer.parseInt(MSysConfig.getValue("SMJ_HoursCancelDate", clientId));
-	private static final String  hoursParameter = Msg.translate(Env.getCtx(), "hoursParameter");
-	private static final String msgNoDateBefore = Msg.translate(Env.getCtx(), "msgNoDateBefore");
-	private static final String msgNoConfirmDate = Msg.translate(Env.getCtx(), "msgNoConfirmDate");
-	private static final String stateFreeDesc = Msg.translate(Env.getCtx(), "stateFreeDesc").trim();
-	private static final String statePreassignDesc = Msg.translate(Env.getCtx(), "statePreassignDesc").trim();
-	private static final String msgDoctor = Msg.translate(Env.getCtx(), "msgDoctor").trim();
+	private final Integer stateFree = Integer.parseInt(MSysConfig.getValue("SMJ_StateFree", clientId));
+	private final Integer statePreassign = Integer.parseInt(MSysConfig.getValue("SMJ_StatePreassign", clientId));
+	private final Integer stateConfirm = Integer.parseInt(MSysConfig.getValue("SMJ_StateConfirm", clientId));
+	private final Integer stateCancel = Integer.parseInt(MSysConfig.getValue("SMJ_StateCancel", clientId));
+	private final Integer adateFirst = Integer.parseInt(MSysConfig.getValue("SMJ_AdateFirst", clientId));
+	private final Integer adateInter = Integer.parseInt(MSysConfig.getValue("SMJ_AdateInter", clientId));
+	private final Integer hoursCancelDate = Integer.parseInt(MSysConfig.getValue("SMJ_HoursCancelDate", clientId));
+	private final String  hoursParameter = Msg.translate(Env.getCtx(), "hoursParameter");
+	private final String msgNoDateBefore = Msg.translate(Env.getCtx(), "msgNoDateBefore");
+	private final String msgNoConfirmDate = Msg.translate(Env.getCtx(), "msgNoConfirmDate");
+	private final String stateFreeDesc = Msg.translate(Env.getCtx(), "stateFreeDesc").trim();
+	private final String statePreassignDesc = Msg.translate(Env.getCtx(), "statePreassignDesc").trim();
+	private final String msgDoctor = Msg.translate(Env.getCtx(), "msgDoctor").trim();
 	
 	
 	private void zkInit() throws Exception
@@ -1073,9 +1073,10 @@ public class WCalendar  extends Calendar
 		// get msgAssignDate07.
 		if(statePreassign.equals(stateId) || stateConfirm.equals(stateId) ) 
 		{
-			// These saves run without a shared transaction, so each one takes effect on its own.
-			// The calendar is already freed by the time the encounter is saved.
-			MSmjCalendar calendar = new MSmjCalendar(Env.getCtx(), calendarId, null);
+			// Both saves run in one transaction, so the slot is freed only together with its
+			// encounter.
+			Trx trx = Trx.get(Trx.createTrxName("AL"), true);
+			MSmjCalendar calendar = new MSmjCalendar(Env.getCtx(), calendarId, trx.getTrxName());
 			calendar.setsmj_state_ID(stateFree);
 			calendar.setstatusname(stateFreeDesc);
 			
@@ -1085,10 +1086,12 @@ public class WCalendar  extends Calendar
 			Boolean ok = calendar.save();
 			
 			if (!ok){
+				trx.rollback();
+				trx.close();
 				throw new IllegalStateException("Could not update Calendar: " + calendar.toString());
 			}
 		
-			MSmjPatientEncounter patient = new MSmjPatientEncounter(Env.getCtx(), patientTableId, null);
+			MSmjPatientEncounter patient = new MSmjPatientEncounter(Env.getCtx(), patientTableId, trx.getTrxName());
 			patient.setsmj_calendar_ID(calendarId);
 			patient.setcitationdate(null);
 			patient.setdoctor("");
@@ -1098,8 +1101,12 @@ public class WCalendar  extends Calendar
 			Boolean pok = patient.save();
 			
 			if (!pok){
+				trx.rollback();
+				trx.close();
 				throw new IllegalStateException("Could not Create Patient Encounter: " + patient.toString());
 			}
+			trx.commit();
+			trx.close();
 			
 			//Actualizando la tabla con las citas del paciente
 			loadCalendar(null, null, -1, -2 , -1 , -1, bpartnerId, -1);

@@ -134,33 +134,33 @@ public class WRulesCalendar extends RulesCalendar implements IFormController, Ev
 	private Panel allocationPanel = new Panel();
 	private Grid allocationLayout = GridFactory.newGridLayout();
 	/**
-	 * Static, so read once when the class is first loaded, from the context current at that
-	 * moment, and shared by every later instance whatever client it runs under.
+	 * Read for each form instance, from the context of the session that opens it, like the
+	 * messages and settings below.
 	 */
-	public static int clientId = Env.getAD_Client_ID(Env.getCtx());
-	public static int orgId = Env.getAD_Org_ID(Env.getCtx());
-	private static final String availability = Msg.translate(Env.getCtx(), "medicalAvailability");
-	private static final String msgAvailability01 = Msg.translate(Env.getCtx(), "msgAvailability01");
-	private static final String msgAvailability02 = Msg.translate(Env.getCtx(), "msgAvailability02");
-	private static final String msgAvailability03 = Msg.translate(Env.getCtx(), "msgAvailability03");
-	private static final String msgAvailability04 = Msg.translate(Env.getCtx(), "msgAvailability04");
+	public int clientId = Env.getAD_Client_ID(Env.getCtx());
+	public int orgId = Env.getAD_Org_ID(Env.getCtx());
+	private final String availability = Msg.translate(Env.getCtx(), "medicalAvailability");
+	private final String msgAvailability01 = Msg.translate(Env.getCtx(), "msgAvailability01");
+	private final String msgAvailability02 = Msg.translate(Env.getCtx(), "msgAvailability02");
+	private final String msgAvailability03 = Msg.translate(Env.getCtx(), "msgAvailability03");
+	private final String msgAvailability04 = Msg.translate(Env.getCtx(), "msgAvailability04");
 
-	private static final String msgAvailability05 = Msg.translate(Env.getCtx(), "msgAvailability05");
-	private static final String msgAvailability06 = Msg.translate(Env.getCtx(), "msgAvailability06");
-	private static final String msgAvailability07 = Msg.translate(Env.getCtx(), "msgAvailability07");
-	private static final String msgAvailability08 = Msg.translate(Env.getCtx(), "msgAvailability08");
+	private final String msgAvailability05 = Msg.translate(Env.getCtx(), "msgAvailability05");
+	private final String msgAvailability06 = Msg.translate(Env.getCtx(), "msgAvailability06");
+	private final String msgAvailability07 = Msg.translate(Env.getCtx(), "msgAvailability07");
+	private final String msgAvailability08 = Msg.translate(Env.getCtx(), "msgAvailability08");
 	/**
 	 * The SMJ_StateFree system setting must hold an integer: parseInt throws on a missing or
-	 * non-numeric value during class initialisation, and then the form class cannot load.
+	 * non-numeric value when the form is created, and then the form cannot be created.
 	 */
-	private static final Integer stateFree = Integer.parseInt(MSysConfig.getValue("SMJ_StateFree",
-			WRulesCalendar.clientId));
+	private final Integer stateFree = Integer.parseInt(MSysConfig.getValue("SMJ_StateFree",
+			clientId));
 	/**
 	 * Uses the msgAvailability03 key, so the date-order warning in valueChange has the same text
 	 * as the one in onEvent.
 	 */
-	private static final String msgAssignDate08 = Msg.translate(Env.getCtx(), "msgAvailability03");
-	private static final String stateFreeDesc = Msg.translate(Env.getCtx(), "stateFreeDesc").trim();
+	private final String msgAssignDate08 = Msg.translate(Env.getCtx(), "msgAvailability03");
+	private final String stateFreeDesc = Msg.translate(Env.getCtx(), "stateFreeDesc").trim();
 
 	private void zkInit() throws Exception {
 		form.appendChild(mainLayout);
