@@ -12,6 +12,7 @@ CREATE TABLE C_BPartner_Location (C_BPartner_Location_ID INTEGER PRIMARY KEY, C_
 	Name VARCHAR(60));
 CREATE TABLE AD_User (AD_User_ID INTEGER PRIMARY KEY, C_BPartner_ID INTEGER, Name VARCHAR(60));
 CREATE TABLE M_Product (M_Product_ID INTEGER PRIMARY KEY, Value VARCHAR(60), Name VARCHAR(255));
+CREATE TABLE M_PriceList_Version (M_PriceList_Version_ID INTEGER PRIMARY KEY, M_PriceList_ID INTEGER NOT NULL);
 CREATE TABLE M_ProductPrice (M_ProductPrice_ID INTEGER PRIMARY KEY, M_PriceList_Version_ID INTEGER NOT NULL,
 	M_Product_ID INTEGER NOT NULL, PriceList NUMERIC, PriceStd NUMERIC, PriceLimit NUMERIC);
 CREATE TABLE C_Order (C_Order_ID INTEGER PRIMARY KEY, DocumentNo VARCHAR(30), C_BPartner_ID INTEGER,
@@ -41,7 +42,7 @@ CREATE TABLE C_InvoiceLine (C_InvoiceLine_ID INTEGER PRIMARY KEY, C_Invoice_ID I
 DO $$
 DECLARE t TEXT;
 BEGIN
-	FOREACH t IN ARRAY ARRAY['c_bpartner', 'c_bpartner_location', 'ad_user', 'm_product', 'm_productprice',
+	FOREACH t IN ARRAY ARRAY['c_bpartner', 'c_bpartner_location', 'ad_user', 'm_product', 'm_pricelist_version', 'm_productprice',
 			'c_order', 'c_orderline', 'c_invoice', 'c_invoiceline'] LOOP
 		EXECUTE format('ALTER TABLE %I ADD COLUMN AD_Client_ID INTEGER NOT NULL, ADD COLUMN AD_Org_ID INTEGER NOT NULL DEFAULT 0,'
 			' ADD COLUMN IsActive CHAR(1) NOT NULL DEFAULT ''Y'', ADD COLUMN Created TIMESTAMP NOT NULL DEFAULT now(),'

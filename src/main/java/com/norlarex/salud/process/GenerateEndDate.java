@@ -37,27 +37,26 @@ public class GenerateEndDate extends SvrProcess
 	private int p_AD_Table_ID = 0;
 
 	/**
-	 * These values are read once, when the class loads, using the client and context of that
-	 * moment. A missing or non-numeric setting makes parseInt fail, and the class then cannot
-	 * load.
+	 * These values are read for each run, using the client and context of the user who starts
+	 * it. A missing or non-numeric setting makes parseInt fail, and the process cannot start.
 	 */
-	public static int clientId = Env.getAD_Client_ID(Env.getCtx());
-	public static int orgId = Env.getAD_Org_ID(Env.getCtx());
+	public int clientId = Env.getAD_Client_ID(Env.getCtx());
+	public int orgId = Env.getAD_Org_ID(Env.getCtx());
 	
-	private static final String msgInvoice = Msg.translate(Env.getCtx(), "msgInvoice");
-	private static final Integer CurrencyID = Integer.parseInt(MSysConfig.getValue("SMJ_CurrencyID", clientId));
-	private static final Integer PriceListID = Integer.parseInt(MSysConfig.getValue("SMJ_PriceListID", clientId));
-	private static final Integer ProductID = Integer.parseInt(MSysConfig.getValue("SMJ_ProductID", clientId));
-	private static final Integer stateAttended = Integer.parseInt(MSysConfig.getValue("SMJ_StateAttended", clientId));
-	private static final Integer C_DocTypeTarget_ID = Integer.parseInt(MSysConfig.getValue("SMJ_C_DocTypeTarget_ID", clientId));
-	private static final String endedDate = Msg.translate(Env.getCtx(), "endedDate").trim();
-	private static final String endedSucces = Msg.translate(Env.getCtx(), "endedSucces").trim();
-	private static final String dateInformation = Msg.translate(Env.getCtx(), "dateInformation").trim();
-	private static final String NoLocationPatient = Msg.translate(Env.getCtx(), "NoLocationPatient").trim();
-	private static final String NoSalesRep = Msg.translate(Env.getCtx(), "NoSalesRep").trim();
-	private static final Integer C_ConversionType_ID = Integer.parseInt(MSysConfig.getValue("SMJ_C_ConversionType_ID", clientId));
-	private static final Integer C_PaymentTerm_ID = Integer.parseInt(MSysConfig.getValue("SMJ_C_PaymentTerm_ID", clientId));
-	private static final String stateAttendedDesc = Msg.translate(Env.getCtx(), "stateAttendedDesc").trim();	
+	private final String msgInvoice = Msg.translate(Env.getCtx(), "msgInvoice");
+	private final Integer CurrencyID = Integer.parseInt(MSysConfig.getValue("SMJ_CurrencyID", clientId));
+	private final Integer PriceListID = Integer.parseInt(MSysConfig.getValue("SMJ_PriceListID", clientId));
+	private final Integer ProductID = Integer.parseInt(MSysConfig.getValue("SMJ_ProductID", clientId));
+	private final Integer stateAttended = Integer.parseInt(MSysConfig.getValue("SMJ_StateAttended", clientId));
+	private final Integer C_DocTypeTarget_ID = Integer.parseInt(MSysConfig.getValue("SMJ_C_DocTypeTarget_ID", clientId));
+	private final String endedDate = Msg.translate(Env.getCtx(), "endedDate").trim();
+	private final String endedSucces = Msg.translate(Env.getCtx(), "endedSucces").trim();
+	private final String dateInformation = Msg.translate(Env.getCtx(), "dateInformation").trim();
+	private final String NoLocationPatient = Msg.translate(Env.getCtx(), "NoLocationPatient").trim();
+	private final String NoSalesRep = Msg.translate(Env.getCtx(), "NoSalesRep").trim();
+	private final Integer C_ConversionType_ID = Integer.parseInt(MSysConfig.getValue("SMJ_C_ConversionType_ID", clientId));
+	private final Integer C_PaymentTerm_ID = Integer.parseInt(MSysConfig.getValue("SMJ_C_PaymentTerm_ID", clientId));
+	private final String stateAttendedDesc = Msg.translate(Env.getCtx(), "stateAttendedDesc").trim();	
 	
 	private Integer idSalesRep = -1;
 	private Integer idLocationPartner = -1;
@@ -127,23 +126,24 @@ public class GenerateEndDate extends SvrProcess
 		
 		// Create Order only if a patient location and a Sales Rep are found
 		if (idLocationPartner > 0 && idSalesRep > 0){
-			// createOrder returns a positive id or throws. If the line save fails, it rolls back
-			// and closes trx itself before throwing.
+			// createOrder returns a positive id or throws. The order, the encounter and the slot
+			// are written in trx, so they are committed together; trx is closed whatever happens.
 			Trx trx = Trx.get(Trx.createTrxName("AL"), true);
-			Integer idOrder = createOrder(idDoctor, msg, idPartner, trx);	
-			if(idOrder > 0){
-				// updatePatient saves without trx, so its changes do not roll back with the order.
-				// It runs before commit.
-				updatePatient(idCalendar);				
-				ShowWindow.showMessageAsync(endedSucces, dateInformation, 1, "~./zul/img/msgbox/warning-btn.png");
-				
-				trx.commit();
-				ShowWindow.openWindowAsync(143, "c_order", idOrder);
-				
-			}else {
-				trx.rollback();
+			try {
+				Integer idOrder = createOrder(idDoctor, msg, idPartner, trx);	
+				if(idOrder > 0){
+					updatePatient(idCalendar, trx);
+					if (!trx.commit())
+						throw new IllegalStateException("Could not commit Order: " + idOrder);
+					ShowWindow.showMessageAsync(endedSucces, dateInformation, 1, "~./zul/img/msgbox/warning-btn.png");
+					ShowWindow.openWindowAsync(143, "c_order", idOrder);
+					
+				}else {
+					trx.rollback();
+				}
+			} finally {
+				trx.close();
 			}
-			trx.close();
 		} else if (idLocationPartner <= 0){
 			ShowWindow.showMessageAsync(NoLocationPatient, dateInformation, 1, "~./zul/img/msgbox/warning-btn.png");
 		} else if (idSalesRep <= 0){
@@ -171,8 +171,10 @@ public class GenerateEndDate extends SvrProcess
 	private Integer createOrder(Integer idDoctor, String msg, Integer bpartnerValue, Trx trx){
 		Integer orderId = 0;
 		
-		// If no active price exists, the map is empty and every price read from it is null.
+		// If no active price exists, the map is empty and no order is made.
 		HashMap<String, BigDecimal> price = getPrice(ProductID);
+		if (price.isEmpty())
+			throw new IllegalStateException("No price for Product: " + ProductID);
 		
 		
 		MOrder myOrder = new MOrder(Env.getCtx(), 0, trx.getTrxName());
@@ -246,11 +248,12 @@ public class GenerateEndDate extends SvrProcess
 	 * Update Patient encounter and calendar
 	 * 
 	 * @param idCalendar
+	 * @param trx the order's transaction
 	 */
-	private void updatePatient(Integer idCalendar){
+	private void updatePatient(Integer idCalendar, Trx trx){
 		
 		/*Encounter Patient*/
-		MSmjPatientEncounter patient = new MSmjPatientEncounter(Env.getCtx(), p_AD_Table_ID, null);
+		MSmjPatientEncounter patient = new MSmjPatientEncounter(Env.getCtx(), p_AD_Table_ID, trx.getTrxName());
 		
 		patient.setsmj_state_ID(stateAttended);
 		Boolean pok = patient.save();
@@ -259,7 +262,7 @@ public class GenerateEndDate extends SvrProcess
 			throw new IllegalStateException("Could not Create Patient Encounter: " + patient.toString());
 		}
 		
-		MSmjCalendar calendar = new MSmjCalendar(Env.getCtx(), idCalendar, null);
+		MSmjCalendar calendar = new MSmjCalendar(Env.getCtx(), idCalendar, trx.getTrxName());
 		calendar.setsmj_state_ID(stateAttended);	
 		calendar.setstatusname(stateAttendedDesc);
 		Boolean cok = calendar.save();
@@ -352,7 +355,8 @@ public class GenerateEndDate extends SvrProcess
 	
 	
 	/***
-	 * Get a hash with three prices assigned to the product
+	 * Get a hash with three prices assigned to the product in the latest version of the
+	 * order's price list
 	 * 
 	 * @param productId
 	 * @return a hash with three prices
@@ -365,7 +369,9 @@ public class GenerateEndDate extends SvrProcess
 		sql.append("AND m_pricelist_version_id = ( ");
 		sql.append(" SELECT max(m_pricelist_version_id) FROM M_ProductPrice ");
 		sql.append("WHERE isactive = 'Y' ");
-		sql.append("AND M_Product_id = " + productId + ") ");
+		sql.append("AND M_Product_id = " + productId + " ");
+		sql.append("AND m_pricelist_version_id IN (SELECT m_pricelist_version_id FROM M_PriceList_Version ");
+		sql.append("WHERE M_PriceList_ID = ?)) ");
 		
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -374,6 +380,7 @@ public class GenerateEndDate extends SvrProcess
 		try
 		{
 			pstmt = DB.prepareStatement (sql.toString(), null);
+			pstmt.setInt(1, PriceListID);
 			rs = pstmt.executeQuery ();
 			
 			rs.next ();

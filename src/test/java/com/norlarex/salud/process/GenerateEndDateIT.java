@@ -20,8 +20,12 @@ class GenerateEndDateIT {
 	GenerateEndDateIT() {
 		exec("INSERT INTO M_Product (M_Product_ID, AD_Client_ID, Value, Name) VALUES (500, ?, 'CONSULTA', 'Consulta') "
 				+ "ON CONFLICT DO NOTHING", CLIENT);
+		// The order's price list 101 and, in a later version, the vendors' list 102.
+		exec("INSERT INTO M_PriceList_Version (M_PriceList_Version_ID, AD_Client_ID, M_PriceList_ID) VALUES (500, ?, 101), "
+				+ "(501, ?, 102) ON CONFLICT DO NOTHING", CLIENT, CLIENT);
 		exec("INSERT INTO M_ProductPrice (M_ProductPrice_ID, AD_Client_ID, M_PriceList_Version_ID, M_Product_ID, PriceList, "
-				+ "PriceStd, PriceLimit) VALUES (500, ?, 500, 500, 120, 100, 80) ON CONFLICT DO NOTHING", CLIENT);
+				+ "PriceStd, PriceLimit) VALUES (500, ?, 500, 500, 120, 100, 80), (501, ?, 501, 500, 60, 50, 40) "
+				+ "ON CONFLICT DO NOTHING", CLIENT, CLIENT);
 	}
 
 	@AfterEach
