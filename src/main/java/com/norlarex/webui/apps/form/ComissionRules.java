@@ -5,6 +5,7 @@ import com.norlarex.salud.entity.MComissionTO;
 import java.math.BigDecimal;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Timestamp;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.Vector;
@@ -97,7 +98,7 @@ public class ComissionRules {
 		}
 		
 		if (dateStart != null && dateEnd != null) {
-			sql.append ("AND c.dateinvoiced BETWEEN '" + dateStart + "' AND '" + dateEnd + "' ");
+			sql.append ("AND c.dateinvoiced BETWEEN ? AND ? ");
 		}
 		
 		// Rows come grouped by doctor name, then invoice, then invoice line.
@@ -111,6 +112,10 @@ public class ComissionRules {
 		try
 		{
 			pstmt = DB.prepareStatement (sql.toString (), null);
+			if (dateStart != null && dateEnd != null) {
+				pstmt.setTimestamp(1, new Timestamp(dateStart.getTime()));
+				pstmt.setTimestamp(2, new Timestamp(dateEnd.getTime()));
+			}
 			rs = pstmt.executeQuery ();
 			
 			while (rs.next()) {

@@ -118,28 +118,28 @@ ValueChangeListener {
 	private StringBuffer 				desc					= new StringBuffer();
 	
 	//Initial  setup
-	public static int 					clientId				= Env.getAD_Client_ID(Env.getCtx());
-	public static int					orgId					= Env.getAD_Org_ID(Env.getCtx());
-	private static final String 		msgInvoiceVendor		= Msg.translate(Env.getCtx(), "msgInvoiceVendor");
+	public int 					clientId				= Env.getAD_Client_ID(Env.getCtx());
+	public int					orgId					= Env.getAD_Org_ID(Env.getCtx());
+	private final String 		msgInvoiceVendor		= Msg.translate(Env.getCtx(), "msgInvoiceVendor");
 	
 	/**
-	 * These keys are read once, at class load, for the client then in context. Each must hold an
-	 * integer string, or Integer.parseInt throws and the class fails to initialize.
+	 * These keys are read for each form instance, for the client of the session that opens it.
+	 * Each must hold an integer string, or Integer.parseInt throws and the form is not created.
 	 */
-	private static final Integer 		CurrencyIDVendor		= Integer.parseInt(MSysConfig.getValue("SMJ_CurrencyIDVendor",clientId));
-	private static final Integer 		PriceListIDVendor		= Integer.parseInt(MSysConfig.getValue("SMJ_PriceListIDVendor",clientId));
-	private static final Integer 		TaxIDVendor				= Integer.parseInt(MSysConfig.getValue("SMJ_TaxIDVendor",clientId));
-	private static final String			totalValue				= Msg.translate(Env.getCtx(), "totalValue");
-	private static final Integer 		CDocTypeTargetIDVendor	= Integer.parseInt(MSysConfig.getValue("SMJ_CdocTypeTargetIDVendor",clientId));
-	private static final Integer 		productIDVendor			= Integer.parseInt(MSysConfig.getValue("SMJ_ProductIDVendor",clientId));
-	private static final String			dateInformation			= Msg.translate(Env.getCtx(), "dateInformation").trim();
-	private static final String			commisionDoctorDates	= Msg.translate(Env.getCtx(), "commisionDoctorDates").trim();
-	private static final String			commisionProcessBefore	= Msg.translate(Env.getCtx(), "commisionProcessBefore").trim();
-	private static final String			commisionProcessCanceled= Msg.translate(Env.getCtx(), "commisionProcessCanceled").trim();
-	private static final String			commisionSuccess		= Msg.translate(Env.getCtx(), "commisionSuccess").trim();
-	private static final String			msgAddElement			= Msg.translate(Env.getCtx(), "msgAddElement").trim();
-	private static final String			msgRemoveElement		= Msg.translate(Env.getCtx(), "msgRemoveElement").trim();
-	private static final String			msgTitle				= Msg.translate(Env.getCtx(), "msgTitleComissionRules").trim();
+	private final Integer 		CurrencyIDVendor		= Integer.parseInt(MSysConfig.getValue("SMJ_CurrencyIDVendor",clientId));
+	private final Integer 		PriceListIDVendor		= Integer.parseInt(MSysConfig.getValue("SMJ_PriceListIDVendor",clientId));
+	private final Integer 		TaxIDVendor				= Integer.parseInt(MSysConfig.getValue("SMJ_TaxIDVendor",clientId));
+	private final String			totalValue				= Msg.translate(Env.getCtx(), "totalValue");
+	private final Integer 		CDocTypeTargetIDVendor	= Integer.parseInt(MSysConfig.getValue("SMJ_CdocTypeTargetIDVendor",clientId));
+	private final Integer 		productIDVendor			= Integer.parseInt(MSysConfig.getValue("SMJ_ProductIDVendor",clientId));
+	private final String			dateInformation			= Msg.translate(Env.getCtx(), "dateInformation").trim();
+	private final String			commisionDoctorDates	= Msg.translate(Env.getCtx(), "commisionDoctorDates").trim();
+	private final String			commisionProcessBefore	= Msg.translate(Env.getCtx(), "commisionProcessBefore").trim();
+	private final String			commisionProcessCanceled= Msg.translate(Env.getCtx(), "commisionProcessCanceled").trim();
+	private final String			commisionSuccess		= Msg.translate(Env.getCtx(), "commisionSuccess").trim();
+	private final String			msgAddElement			= Msg.translate(Env.getCtx(), "msgAddElement").trim();
+	private final String			msgRemoveElement		= Msg.translate(Env.getCtx(), "msgRemoveElement").trim();
+	private final String			msgTitle				= Msg.translate(Env.getCtx(), "msgTitleComissionRules").trim();
 	
 	private void zkInit() throws Exception {
 
@@ -555,8 +555,8 @@ ValueChangeListener {
 		Vector<Vector<Object>> result = new Vector<Vector<Object>>();
 		while (itList.hasNext()) {
 			Vector<Object> rc = new Vector<Object>();
+			MDoctorComissionTO doc			= itList.next();
 			try {
-				MDoctorComissionTO doc			= itList.next();
 				LinkedList <MComissionTO> comissionList = doc.getComissionList();
 				
 				// Each doctor gets its own transaction, so a failure rolls back only that doctor's
@@ -680,9 +680,14 @@ ValueChangeListener {
 				}	
 			}
 			catch (Exception e) {
-				// An exception for one doctor is printed and the loop moves on; the row added
-				// below is then empty or partial for that doctor.
-				System.out.println("Error::"+e.getMessage());
+				// An exception for one doctor is logged and shown in that doctor's row, and the
+				// loop moves on.
+				log.log(Level.SEVERE, doc.getDoctorName(), e);
+				rc.clear();
+				rc.add(doc.getDoctorName());
+				rc.add("");
+				rc.add(String.valueOf(doc.getTotal()));
+				rc.add("Fail::" + e.getMessage());
 			}
 			result.add(rc);
 			// The result table is reloaded after every doctor, so it grows by one row per

@@ -31,6 +31,7 @@ import org.compiere.model.MInvoice;
 import org.compiere.model.MInvoiceLine;
 import org.compiere.util.Env;
 import org.compiere.util.Msg;
+import org.compiere.util.Trx;
 import org.zkoss.zk.ui.event.Event;
 import org.zkoss.zk.ui.event.EventListener;
 import org.zkoss.zul.Borderlayout;
@@ -97,14 +98,14 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 	private Button processButton = new Button();
 	
 	//International
-	private static final String dateInformation = Msg.translate(Env.getCtx(), "dateInformation").trim();
-	private static final String commisionDoctorDates = Msg.translate(Env.getCtx(), "commisionDoctorDates").trim();
-	private static final String msgAssignDate02 = Msg.translate(Env.getCtx(), "msgAssignDate02");
-	private static final String DocStatusAnnul = Msg.translate(Env.getCtx(), "DocStatusAnnul").trim();
-	private static final String msgAnnulSuccess = Msg.translate(Env.getCtx(), "msgAnnulSuccess").trim();
-	private static final String msgInvoiceUnMark = Msg.translate(Env.getCtx(), "msgInvoiceUnMark").trim();
-	private static final String msgAnnulFail = Msg.translate(Env.getCtx(), "msgAnnulFail").trim();
-	private static final String commisionProcessCanceled = Msg.translate(Env.getCtx(), "commisionProcessCanceled").trim();
+	private final String dateInformation = Msg.translate(Env.getCtx(), "dateInformation").trim();
+	private final String commisionDoctorDates = Msg.translate(Env.getCtx(), "commisionDoctorDates").trim();
+	private final String msgAssignDate02 = Msg.translate(Env.getCtx(), "msgAssignDate02");
+	private final String DocStatusAnnul = Msg.translate(Env.getCtx(), "DocStatusAnnul").trim();
+	private final String msgAnnulSuccess = Msg.translate(Env.getCtx(), "msgAnnulSuccess").trim();
+	private final String msgInvoiceUnMark = Msg.translate(Env.getCtx(), "msgInvoiceUnMark").trim();
+	private final String msgAnnulFail = Msg.translate(Env.getCtx(), "msgAnnulFail").trim();
+	private final String commisionProcessCanceled = Msg.translate(Env.getCtx(), "commisionProcessCanceled").trim();
 	
 	/**
 	 *  Static Init.
@@ -367,93 +368,102 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 		Boolean ok = false;
 		Boolean lok = false;
 		Boolean iok = false;
+		// The original, its reversal, the log rows and the invoice lines are saved in one
+		// transaction: committed together, or rolled back when it is closed after a failure.
+		Trx trx = Trx.get(Trx.createTrxName("AL"), true);
+		try {
 		
-		//Mark the invoice as annulled
-		MInvoice invoice = new MInvoice(Env.getCtx(),idInvoice,null);
-		// The original is marked with the translated annulled status and no further document
-		// action.
-		invoice.setDocStatus(DocStatusAnnul);
-		invoice.setDocAction(MInvoice.DOCACTION_None);
+			//Mark the invoice as annulled
+			MInvoice invoice = new MInvoice(Env.getCtx(),idInvoice,trx.getTrxName());
+			// The original is marked with the translated annulled status and no further document
+			// action.
+			invoice.setDocStatus(DocStatusAnnul);
+			invoice.setDocAction(MInvoice.DOCACTION_None);
 
-		// The reversal must be saved first so its ID and document number can be written onto the
-		// original before the original is saved.
-		MInvoice code = createInvoiceNegative(invoice);
-		//Actualizar nota de credito con reverso
-		String description = invoice.getDescription(); 
+			// The reversal must be saved first so its ID and document number can be written onto the
+			// original before the original is saved.
+			MInvoice code = createInvoiceNegative(invoice);
+			//Actualizar nota de credito con reverso
+			String description = invoice.getDescription() == null ? "" : invoice.getDescription(); 
 
-		// The original's description gets a " | {<reversal no><-)" suffix and the reversal's gets
-		// " | {-><original no>)", so each document names the other.
-		invoice.setDescription(description + " | {" + code.getDocumentNo() + "<-)");
-		invoice.setReversal_ID(code.getC_Invoice_ID());	
-	
-		// A reversal without an ID leaves ok false, so the original is not saved and the exception
-		// below is thrown.
-		if(code.getC_Invoice_ID() > 0)
-			ok = invoice.save(); 
+			// The original's description gets a " | {<reversal no><-)" suffix and the reversal's gets
+			// " | {-><original no>)", so each document names the other.
+			invoice.setDescription(description + " | {" + code.getDocumentNo() + "<-)");
+			invoice.setReversal_ID(code.getC_Invoice_ID());	
 		
-		// Declared outside the loop so the result check can tell whether any register row was
-		// handled.
-		int i = 0;
-		if (!ok) {
-			Messagebox.show(msgAnnulFail,
-					dateInformation, Messagebox.OK, Messagebox.EXCLAMATION);
-			// Throwing here stops the event before any log or invoice line is changed.
-			throw new IllegalStateException("Could not Annul Invoice: "	+ invoice);
-		}
-		//Obtain datas from Parent: MInvoiceLine, LogDoctor
-		Vector<Vector<Object>> data = getRegisterData(idInvoice);
-				
-		for (; i < data.size(); i++) {
-			Vector<Object> line = data.get(i);// 1 Register
-			Integer idLog = (Integer) line.get(0); // LogComissionID
-			Integer idInvoiceLine = (Integer) line.get(1);// InvoiceLineID
+			// A reversal without an ID leaves ok false, so the original is not saved and the exception
+			// below is thrown.
+			if(code.getC_Invoice_ID() > 0)
+				ok = invoice.save(); 
 			
-			//UnMark Log Comission
-			MSmjLogComission log = new MSmjLogComission(Env.getCtx(),idLog,null);
-			// Log rows are deactivated, not deleted.
-			log.setIsActive(false);
-			lok = log.save();
-			
-			// Any failed save throws, so the rest of the rows are left as they are.
-			if (!lok)
-				throw new IllegalStateException(
-						"Could not Update Log Comission: " + log.toString());
-			else {
-														
-				//UnMark Invoice Line
-				MInvoiceLine invoiceLine = new MInvoiceLine(Env.getCtx(),idInvoiceLine, null);
-				// Marks the source invoice line with "C" in commissionprocessed.
-				invoiceLine.set_ValueOfColumn("commissionprocessed", "C");
-				iok = invoiceLine.save();
-				
-				if (!iok)
-					throw new IllegalStateException(
-							"Could not unMark Invoice line: " + invoiceLine);
-								
-			}// end-else_LogDoctor_save
-		}// End-for_data.size()
-		
-		// Every save failure throws earlier, so reaching this point means every row was saved. The
-		// success message needs at least one row, because lok and iok start as false.
-		if (ok && lok && iok) {
-			String msg = msgAnnulSuccess;
-			dataTable.clear();
-			Messagebox.show(msg, dateInformation, Messagebox.OK,
-					Messagebox.EXCLAMATION);
-		} else if (ok && (!lok || !iok))
-			if (i > 0)
-			{
-				Messagebox.show(msgInvoiceUnMark, dateInformation, Messagebox.OK,
-						Messagebox.EXCLAMATION);
+			// Declared outside the loop so the result check can tell whether any register row was
+			// handled.
+			int i = 0;
+			if (!ok) {
+				Messagebox.show(msgAnnulFail,
+						dateInformation, Messagebox.OK, Messagebox.EXCLAMATION);
+				// Throwing here stops the event before any log or invoice line is changed, and the
+				// reversal is rolled back.
+				throw new IllegalStateException("Could not Annul Invoice: "	+ invoice);
 			}
+			//Obtain datas from Parent: MInvoiceLine, LogDoctor
+			Vector<Vector<Object>> data = getRegisterData(idInvoice);
+					
+			for (; i < data.size(); i++) {
+				Vector<Object> line = data.get(i);// 1 Register
+				Integer idLog = (Integer) line.get(0); // LogComissionID
+				Integer idInvoiceLine = (Integer) line.get(1);// InvoiceLineID
+				
+				//UnMark Log Comission
+				MSmjLogComission log = new MSmjLogComission(Env.getCtx(),idLog,trx.getTrxName());
+				// Log rows are deactivated, not deleted.
+				log.setIsActive(false);
+				lok = log.save();
+				
+				// Any failed save throws, and every change of this annulment is rolled back.
+				if (!lok)
+					throw new IllegalStateException(
+							"Could not Update Log Comission: " + log.toString());
+				else {
+															
+					//UnMark Invoice Line
+					MInvoiceLine invoiceLine = new MInvoiceLine(Env.getCtx(),idInvoiceLine, trx.getTrxName());
+					// Marks the source invoice line with "C" in commissionprocessed.
+					invoiceLine.set_ValueOfColumn("commissionprocessed", "C");
+					iok = invoiceLine.save();
+					
+					if (!iok)
+						throw new IllegalStateException(
+								"Could not unMark Invoice line: " + invoiceLine);
+									
+				}// end-else_LogDoctor_save
+			}// End-for_data.size()
+			trx.commit();
+			
+			// Every save failure throws earlier, so reaching this point means every row was saved. The
+			// success message needs at least one row, because lok and iok start as false.
+			if (ok && lok && iok) {
+				String msg = msgAnnulSuccess;
+				dataTable.clear();
+				Messagebox.show(msg, dateInformation, Messagebox.OK,
+						Messagebox.EXCLAMATION);
+			} else if (ok && (!lok || !iok))
+				if (i > 0)
+				{
+					Messagebox.show(msgInvoiceUnMark, dateInformation, Messagebox.OK,
+							Messagebox.EXCLAMATION);
+				}
+		} finally {
+			trx.close();
+		}
 	} //end-annulComission
 
 	private MInvoice createInvoiceNegative(MInvoice invoice) throws InterruptedException
 	{
 		//Obtenemos descripcion
-		String description = invoice.getDescription();
+		String description = invoice.getDescription() == null ? "" : invoice.getDescription();
 		
-		MInvoice data = new MInvoice(Env.getCtx(),0,null);
+		MInvoice data = new MInvoice(Env.getCtx(),0,invoice.get_TrxName());
 		data.setAD_Org_ID(invoice.getAD_Org_ID());
 		data.setIsActive(invoice.isActive());
 		data.setDateInvoiced(invoice.getDateInvoiced());
@@ -503,33 +513,33 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 		}
 		else
 		{
-			// The reversal gets exactly one line, based on the line ID that getLineId returns. Its
-			// amounts come from the invoice grand total, not from that line; with a grand total of
-			// 200, Price, LineTotalAmt and LineNetAmt are -200, while PriceActual, PriceList,
-			// PriceEntered and PriceLimit stay 200 and Qty is 1.
+			// The reversal gets exactly one line, based on the line ID that getLineId returns. It
+			// stands for the whole original: quantity -1 at the original's total lines, so with
+			// total lines of 200 the prices are 200, LineNetAmt is -200 and LineTotalAmt is the
+			// negated grand total, tax included.
 			Integer idLine = getLineId(invoice.getC_Invoice_ID());
-			MInvoiceLine lic = new MInvoiceLine(Env.getCtx(),idLine,null);
-			MInvoiceLine line = new MInvoiceLine(Env.getCtx(),0,null);
+			MInvoiceLine lic = new MInvoiceLine(Env.getCtx(),idLine,invoice.get_TrxName());
+			MInvoiceLine line = new MInvoiceLine(Env.getCtx(),0,invoice.get_TrxName());
 				line.setAD_Org_ID(lic.getAD_Org_ID());
 				line.setIsActive(lic.isActive());
 				line.setC_Invoice_ID(data.getC_Invoice_ID());
-				line.setQtyEntered(lic.getQtyEntered().multiply(new BigDecimal(-1)));
+				line.setQtyEntered(new BigDecimal(-1));
 				line.setM_Product_ID(lic.getM_Product_ID());
-				line.setPrice(invoice.getGrandTotal().multiply(new BigDecimal(-1)));
-				line.setPriceActual(invoice.getGrandTotal());
-				line.setPriceList(invoice.getGrandTotal());
+				line.setPrice(invoice.getTotalLines());
+				line.setPriceActual(invoice.getTotalLines());
+				line.setPriceList(invoice.getTotalLines());
 				line.setC_Tax_ID(lic.getC_Tax_ID());
 				line.setProcessed(lic.isProcessed());
 				line.setLineTotalAmt(invoice.getGrandTotal().multiply(new BigDecimal(-1)));
-				line.setLineNetAmt(invoice.getGrandTotal().multiply(new BigDecimal(-1)));
+				line.setLineNetAmt(invoice.getTotalLines().multiply(new BigDecimal(-1)));
 				line.setDescription(description);
-				line.setPriceEntered(invoice.getGrandTotal());
-				line.setPriceLimit(invoice.getGrandTotal());
+				line.setPriceEntered(invoice.getTotalLines());
+				line.setPriceLimit(invoice.getTotalLines());
 				line.setRRAmt(lic.getRRAmt());
 				line.setA_CreateAsset(lic.isA_CreateAsset());
 				line.setA_Processed(lic.isA_Processed());
-				line.setQty(new BigDecimal(1));
-				line.setQtyInvoiced(lic.getQtyInvoiced().multiply(new BigDecimal(-1)));
+				line.setQty(new BigDecimal(-1));
+				line.setQtyInvoiced(new BigDecimal(-1));
 				line.setIsPrinted(lic.isPrinted());
 				line.setIsDescription(lic.isDescription());
 				line.setM_AttributeSetInstance_ID(lic.getM_AttributeSetInstance_ID());

@@ -128,6 +128,7 @@ class ComissionIT {
 	void annulReversesTheVendorInvoiceAndFreesItsLines() {
 		String[] paid = pay();
 		String invoice = paid[0], number = paid[1];
+		exec("UPDATE C_Invoice SET GrandTotal = 96 WHERE C_Invoice_ID = ?::int", invoice);
 
 		browser.open("?form=com.norlarex.webui.apps.form.WComissionCancel");
 		browser.type("DateStart", LocalDate.now().minusDays(1).format(DAY));
@@ -136,7 +137,7 @@ class ComissionIT {
 		assertEquals("Seleccione médicos y un rango de fechas válido", browser.message());
 		browser.choose("Médico", "Doctor" + doctor);
 		browser.click(browser.find("//button[normalize-space(.)='Buscar facturas']"));
-		assertEquals(List.of(List.of(number, LocalDate.now().toString(), "Doctor" + doctor + " N2", "80", invoice)), browser.rows());
+		assertEquals(List.of(List.of(number, LocalDate.now().toString(), "Doctor" + doctor + " N2", "96", invoice)), browser.rows());
 		browser.press("Ok");
 		assertEquals("Seleccione un registro de la tabla", browser.message());
 		browser.clickRow(number);
@@ -144,9 +145,11 @@ class ComissionIT {
 		assertEquals("Comisión anulada", browser.message());
 
 		String reversal = value("SELECT C_Invoice_ID FROM C_Invoice WHERE Reversal_ID = ?::int", invoice);
-		assertEquals("VO -80 -80 Comisión médica : Doctor" + doctor + " | {->" + number + ")", value("SELECT DocStatus || ' ' "
+		assertEquals("VO -80 -96 Comisión médica : Doctor" + doctor + " | {->" + number + ")", value("SELECT DocStatus || ' ' "
 				+ "|| TotalLines || ' ' || GrandTotal || ' ' || Description FROM C_Invoice WHERE C_Invoice_ID = ?::int", reversal));
-		assertEquals("1 -80", value("SELECT count(*) || ' ' || min(LineNetAmt) FROM C_InvoiceLine WHERE C_Invoice_ID = ?::int", reversal));
+		assertEquals("1 -80 -96 -1 -1 80", value("SELECT count(*) || ' ' || min(LineNetAmt) || ' ' || min(LineTotalAmt) || ' ' "
+				+ "|| min(QtyEntered) || ' ' || min(QtyInvoiced) || ' ' || min(PriceActual) FROM C_InvoiceLine WHERE C_Invoice_ID = ?::int",
+				reversal));
 		String reversalNo = value("SELECT DocumentNo FROM C_Invoice WHERE C_Invoice_ID = ?::int", reversal);
 		assertEquals("VO " + reversal + " Comisión médica : Doctor" + doctor + " | {" + reversalNo + "<-)", value("SELECT DocStatus "
 				+ "|| ' ' || Reversal_ID || ' ' || Description FROM C_Invoice WHERE C_Invoice_ID = ?::int", invoice));

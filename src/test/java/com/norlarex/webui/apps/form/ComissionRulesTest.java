@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.time.LocalDate;
+import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -59,6 +61,20 @@ class ComissionRulesTest {
 		MComissionTO none = rules.getCommissionNoProcessedIP(FROM, TO, other).getFirst();
 		assertEquals(noRule, none.getC_InvoiceLine_id());
 		assertEquals(0, BigDecimal.ZERO.compareTo(none.getTotal()));
+	}
+
+	@Test
+	void periodOfPlainDatesInAZoneTheDatabaseDoesNotName() {
+		int doctor = partner("Doctor", "IsDoctor"), user = user(doctor), product = product();
+		saleLine(partner("Paciente", "IsPatient"), product, user, user, "100", "1", 0);
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
+		try {
+			assertEquals(1, new ComissionRules().getCommissionNoProcessedIP(new Date(FROM.getTime()), new Date(TO.getTime()),
+					doctor).size());
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
