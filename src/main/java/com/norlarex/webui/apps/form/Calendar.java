@@ -128,9 +128,8 @@ public class Calendar {
                 line.add( rs.getTime("starttime") );
                 line.add( rs.getTime("endtime") );
                 line.add( rs.getString("state") );
-                // String.valueOf and StringBuilder.append both turn a null name into the text
-                // "null", so a missing name or name2 shows up that way.
-                line.add( new StringBuilder(String.valueOf(rs.getString("name"))).append(" ").append(rs.getString("name2")).toString() );
+                // String.valueOf turns a null name into the text "null"; a null name2 is left out.
+                line.add( new StringBuilder(String.valueOf(rs.getString("name"))).append(rs.getString("name2") == null ? "" : " " + rs.getString("name2")).toString() );
                 line.add( rs.getString("location") );
                 line.add( rs.getString("specialty") );
                 line.add(   rs.getString("patientname") );

@@ -101,8 +101,8 @@ public class ClinicDoctor{
 	    		
 	    		line.add(rs.getString("clinic"));
 	    		line.add(rs.getString("location"));
-	    		// A null name2 is appended as the text "null", for example "Ana null".
-	    		line.add(rs.getString("name") + " " + rs.getString("name2"));
+	    		// A null name2 is left out, for example "Ana".
+	    		line.add(rs.getString("name") + (rs.getString("name2") == null ? "" : " " + rs.getString("name2")));
 	    		line.add(rs.getString("specialty"));
 	    		String state = "";
 	    		// A null isactive throws inside the loop. The catch logs it and returns the rows
@@ -155,9 +155,8 @@ public class ClinicDoctor{
     protected Vector<Vector<Object>> getDoctor()
     {
         StringBuffer sql = new StringBuffer();
-        // The join has no DISTINCT, so a doctor with several active-partner locations appears once
-        // per location.
-        sql.append("select b.c_bpartner_id, b.name from c_bpartner b , c_bpartner_location l ");
+        // DISTINCT lists a doctor with several locations once.
+        sql.append("select distinct b.c_bpartner_id, b.name from c_bpartner b , c_bpartner_location l ");
         sql.append("where b.isactive = 'Y' and l.c_bpartner_id = b.c_bpartner_id ");
         sql.append("and b.isdoctor = 'Y' ");
     	// add el cliente activo.

@@ -73,7 +73,7 @@ public class ComissionCancel extends ComissionRules {
 				// with the invoice id last as an Integer.
 				line.add (rs.getString ("documentno"));
 				line.add (sdf.format(rs.getDate ("dateinvoiced")));
-				line.add (rs.getString ("name") + " " + rs.getString("name2"));
+				line.add (rs.getString ("name") + (rs.getString("name2") == null ? "" : " " + rs.getString("name2")));
 				line.add (rs.getString ("grandtotal"));
 				line.add (rs.getInt ("c_invoice_id"));
 				data.add (line);

@@ -95,14 +95,13 @@ public class WClinicDoctor extends ClinicDoctor implements IFormController,Event
 	private Grid allocationLayout = GridFactory.newGridLayout();
 	
 	/**
-	 * These are static, so they are translated once, when the class is first initialised, with the
-	 * context of that moment. Later sessions reuse the same text.
+	 * These are translated for each form instance, with the context of the session that opens it.
 	 */
-	private static final String clinicDoctor = Msg.translate(Env.getCtx(), "clinicDoctor");
-	private static final String msgClinicDoctor01 = Msg.translate(Env.getCtx(), "msgClinicDoctor01");
-	private static final String msgClinicDoctor02 = Msg.translate(Env.getCtx(), "msgClinicDoctor02");
-	private static final String msgClinicDoctor03 = Msg.translate(Env.getCtx(), "msgClinicDoctor03");
-	private static final String msgClinicDoctor05 = Msg.translate(Env.getCtx(), "msgClinicDoctor05");
+	private final String clinicDoctor = Msg.translate(Env.getCtx(), "clinicDoctor");
+	private final String msgClinicDoctor01 = Msg.translate(Env.getCtx(), "msgClinicDoctor01");
+	private final String msgClinicDoctor02 = Msg.translate(Env.getCtx(), "msgClinicDoctor02");
+	private final String msgClinicDoctor03 = Msg.translate(Env.getCtx(), "msgClinicDoctor03");
+	private final String msgClinicDoctor05 = Msg.translate(Env.getCtx(), "msgClinicDoctor05");
 	
 
 	private void zkInit() throws Exception
@@ -334,11 +333,11 @@ public class WClinicDoctor extends ClinicDoctor implements IFormController,Event
 			idLocation = (Integer)locationListbox.getSelectedItem().getValue();
 		if (specialtyListbox.getSelectedItem() != null)
 			idSpecialty = (Integer)specialtyListbox.getSelectedItem().getValue();
-		// The table reloads with the location still selected from before. Only after that is the
-		// location list rebuilt for the new hospital.
+		// The table reloads without the location chosen for the previous hospital; then the
+		// location list is rebuilt for the new hospital, with none chosen.
 		if (ev.getTarget().equals(hospitalListbox))
 		{	
-				loadTable(idSpecialty, idDoctor, idLocation, idHospital); 
+				loadTable(idSpecialty, idDoctor, -1, idHospital); 
 				listLocation(idHospital);
 		}
 		

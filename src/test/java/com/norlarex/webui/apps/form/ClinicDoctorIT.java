@@ -48,6 +48,9 @@ class ClinicDoctorIT {
 		assertEquals(1, browser.rows().size());
 		browser.choose("C_BPartner_Location_ID", "Sede" + d[1]);
 		assertEquals(0, browser.rows().size());
+		browser.choose("Médico", "Doctor" + d[2]);
+		browser.choose("Clínica", "Clinica" + otherClinic);
+		assertEquals(List.of("Clinica" + otherClinic), browser.rows().stream().map(row -> row.get(0)).toList());
 	}
 
 	@Test
