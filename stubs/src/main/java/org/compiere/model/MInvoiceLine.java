@@ -24,9 +24,7 @@ public class MInvoiceLine extends PO implements I_C_InvoiceLine {
 	}
 
 	public void setC_Invoice_ID(int C_Invoice_ID) { set_Value("C_Invoice_ID", C_Invoice_ID); }
-	public BigDecimal getQtyEntered() { return get_ValueAsBigDecimal("QtyEntered"); }
 	public void setQtyEntered(BigDecimal QtyEntered) { set_Value("QtyEntered", QtyEntered); }
-	public BigDecimal getQtyInvoiced() { return get_ValueAsBigDecimal("QtyInvoiced"); }
 	public void setQtyInvoiced(BigDecimal QtyInvoiced) { set_Value("QtyInvoiced", QtyInvoiced); }
 	public int getM_Product_ID() { return get_ValueAsInt("M_Product_ID"); }
 	public void setM_Product_ID(int M_Product_ID) { set_Value("M_Product_ID", M_Product_ID); }
