@@ -9,7 +9,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.logging.Level;
 
-import org.adempiere.util.GenerateModel;
 import org.compiere.process.SvrProcess;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
@@ -20,7 +19,7 @@ import org.compiere.util.DB;
  */
 public class GenerateCalendar extends SvrProcess
 {
-	private static CLogger log = CLogger.getCLogger(GenerateModel.class);
+	private static CLogger log = CLogger.getCLogger(GenerateCalendar.class);
 
 	private int p_AD_Table_ID = 0;
 	private static Integer stateFree = 1000000;

@@ -12,7 +12,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.logging.Level;
 
-import org.adempiere.util.GenerateModel;
 import org.adempiere.webui.apps.AEnv;
 import org.adempiere.webui.component.Messagebox;
 import org.compiere.model.MOrder;
@@ -32,7 +31,7 @@ import org.compiere.util.Trx;
  */
 public class GenerateEndDate extends SvrProcess
 {
-	private static CLogger log = CLogger.getCLogger(GenerateModel.class);
+	private static CLogger log = CLogger.getCLogger(GenerateEndDate.class);
 
 	private int p_AD_Table_ID = 0;
 

@@ -5,7 +5,6 @@ import java.sql.ResultSet;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.compiere.apps.form.Allocation;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
 import org.compiere.util.Trx;
@@ -16,7 +15,7 @@ import org.compiere.util.Trx;
 public class BillingBlock {
 
 	/** Log - */
-	public static CLogger log = CLogger.getCLogger(Allocation.class);
+	public static CLogger log = CLogger.getCLogger(BillingBlock.class);
 	
     protected Vector<Vector<Object>> getDoctor()
     {

@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.compiere.apps.form.Allocation;
 import org.compiere.minigrid.IMiniTable;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
@@ -25,7 +24,7 @@ import org.compiere.util.Trx;
  */
 public class Calendar {
 
-	public static CLogger log = CLogger.getCLogger(Allocation.class);
+	public static CLogger log = CLogger.getCLogger(Calendar.class);
 	private HashMap<Integer, Integer> codes = new HashMap<Integer, Integer>();
 	
 	private static final String msgNoStateSelect = Msg.translate(Env.getCtx(), "msgNoStateSelect");

@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.compiere.apps.form.Allocation;
 import org.compiere.minigrid.IMiniTable;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
@@ -22,7 +21,7 @@ import org.compiere.util.Msg;
 public class ClinicDoctor{
 
 	/** Log - */
-	public static CLogger log = CLogger.getCLogger(Allocation.class);
+	public static CLogger log = CLogger.getCLogger(ClinicDoctor.class);
 	
 	/** Arreglo de codigos */
 	private HashMap<Integer, Integer> codes = new HashMap<Integer, Integer>();

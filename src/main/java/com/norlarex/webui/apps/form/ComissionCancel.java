@@ -7,7 +7,6 @@ import java.util.Date;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.compiere.apps.form.Allocation;
 import org.compiere.minigrid.IMiniTable;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
@@ -22,7 +21,7 @@ import org.compiere.util.Trx;
 public class ComissionCancel extends ComissionRules {
 
 	/**	Static Logger	*/
-	public static CLogger			log = CLogger.getCLogger(Allocation.class);
+	public static CLogger			log = CLogger.getCLogger(ComissionCancel.class);
 
 	/**
 	 * 	Purchase invoices of doctors that are not in the given status

@@ -11,7 +11,6 @@ import java.util.LinkedList;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.compiere.apps.form.Allocation;
 import org.compiere.minigrid.IMiniTable;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
@@ -25,7 +24,7 @@ import org.compiere.util.Msg;
 public class ComissionRules {
 	
 	/**	Static Logger	*/
-	public static CLogger			log = CLogger.getCLogger(Allocation.class);
+	public static CLogger			log = CLogger.getCLogger(ComissionRules.class);
 
 	
 	/**

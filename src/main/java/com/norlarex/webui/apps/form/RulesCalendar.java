@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.Vector;
 import java.util.logging.Level;
 
-import org.compiere.apps.form.Allocation;
 import org.compiere.minigrid.IMiniTable;
 import org.compiere.util.CLogger;
 import org.compiere.util.DB;
@@ -22,7 +21,7 @@ import org.compiere.util.Msg;
 public class RulesCalendar extends Calendar {
 	
 	/**	Static Logger	*/
-	public static CLogger			log = CLogger.getCLogger(Allocation.class);
+	public static CLogger			log = CLogger.getCLogger(RulesCalendar.class);
 	
 	/**
 	 * 	Delete Data
