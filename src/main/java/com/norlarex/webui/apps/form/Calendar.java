@@ -76,31 +76,30 @@ public class Calendar {
 		// start adds no date condition at all. The format keeps only the day, so any time of day
 		// in the arguments is dropped.
 		if (dateStart != null && dateEnd != null)
-			sql.append(new StringBuilder("AND c.attentiondate between '").append(sdf.format(dateStart)).append("' AND '").append(sdf.format(dateEnd)).append("' ").toString());
+			sql.append("AND c.attentiondate between '" + sdf.format(dateStart) + "' AND '" + sdf.format(dateEnd) + "' ");
 		else if (dateStart != null)
-			sql.append(new StringBuilder("AND c.attentiondate >= '").append(sdf.format(dateStart)).append("' ").toString());
+			sql.append("AND c.attentiondate >= '" + sdf.format(dateStart) + "' ");
 
 		if (idSpecialty > 0)
-			sql.append(new StringBuilder("AND c.smj_specialty_id = ").append(idSpecialty).append(" ").toString());
+			sql.append("AND c.smj_specialty_id = " + idSpecialty + " ");
 
 		if (idDoctor > 0)
-			sql.append(new StringBuilder("AND c.c_bpartner_id = ").append(idDoctor).append(" ").toString());
+			sql.append("AND c.c_bpartner_id = " + idDoctor + " ");
 
 		if (idHospital > 0)
-			sql.append(new StringBuilder("AND z.clinicid =  ").append(idHospital).append(" ").toString());
+			sql.append("AND z.clinicid =  " + idHospital + " ");
 
 		if (idLocation > 0)
-			sql.append(new StringBuilder("AND l.c_bpartner_location_id = ").append(idLocation).append(" ").toString());
+			sql.append("AND l.c_bpartner_location_id = " + idLocation + " ");
 
 		if (idPatient > 0)
-			sql.append(new StringBuilder("AND c.patientid = ").append(idPatient).append(" ").toString());
+			sql.append("AND c.patientid = " + idPatient + " ");
 
 		if (idState > 0)
-			sql.append(new StringBuilder("AND c.smj_state_id = ").append(idState).append(" ").toString());
+			sql.append("AND c.smj_state_id = " + idState + " ");
 
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		Env.getAD_Org_ID(Env.getCtx());
-		sql.append(new StringBuilder(" AND c.ad_client_id = ").append(clientId).append(" ").toString());
+		sql.append(" AND c.ad_client_id = " + clientId + " ");
 		sql.append(" order by c.attentiondate, c.starttime, c.endtime, d.name, d.name2, s.name asc ");
 
 		// The transaction exists only for this read and is closed in finally, even when the query
@@ -127,8 +126,8 @@ public class Calendar {
                 line.add( rs.getTime("starttime") );
                 line.add( rs.getTime("endtime") );
                 line.add( rs.getString("state") );
-                // String.valueOf turns a null name into the text "null"; a null name2 is left out.
-                line.add( new StringBuilder(String.valueOf(rs.getString("name"))).append(rs.getString("name2") == null ? "" : " " + rs.getString("name2")).toString() );
+                // A null name2 is left out, for example "Ana".
+                line.add( rs.getString("name") + (rs.getString("name2") == null ? "" : " " + rs.getString("name2")) );
                 line.add( rs.getString("location") );
                 line.add( rs.getString("specialty") );
                 line.add(   rs.getString("patientname") );
@@ -178,9 +177,9 @@ public class Calendar {
 		// msgNoStateSelect is the translated text of a message key, placed verbatim inside NOT IN.
 		// It must be a comma-separated list that SQL accepts, or the query fails and only the
 		// blank row comes back. It is read once, when the class loads.
-		String sql = new StringBuilder("SELECT smj_state_id, name FROM smj_state WHERE smj_state_id not in (")
-				.append(msgNoStateSelect.trim())
-				.append(")").toString();
+		String sql = "SELECT smj_state_id, name FROM smj_state WHERE smj_state_id not in ("
+				+ msgNoStateSelect.trim()
+				+ ")";
 
 		Vector<Vector<Object>> data = new Vector<Vector<Object>>();
 
@@ -223,25 +222,24 @@ public class Calendar {
 		sql.append("WHERE s.isactive = 'Y' AND s.smj_specialty_id in (SELECT distinct specialtyid FROM smj_clinic_doctor ) ");
 		
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		Env.getAD_Org_ID(Env.getCtx());
-		sql.append(new StringBuilder(" AND s.ad_client_id = ").append(clientId).append(" ").toString());
+		sql.append(" AND s.ad_client_id = " + clientId + " ");
 
 		// Each filter is a separate IN subquery joined by AND, so the filters need not hold on the
 		// same smj_clinic_doctor row. A specialty passes if one active row has the location and
 		// another has the doctor.
 		if (idLocation > 0) {
 			sql.append("AND s.smj_specialty_id in "); 
-			sql.append(new StringBuilder("(SELECT distinct specialtyid FROM smj_clinic_doctor WHERE isactive = 'Y' AND locationid = ").append(idLocation).append(")").toString());
+			sql.append("(SELECT distinct specialtyid FROM smj_clinic_doctor WHERE isactive = 'Y' AND locationid = " + idLocation + ")");
 		}
 
 		if (idDoctor > 0){	
 			sql.append("AND s.smj_specialty_id in "); 
-			sql.append(new StringBuilder("(SELECT distinct specialtyid FROM smj_clinic_doctor WHERE isactive = 'Y' AND doctorid = ").append(idDoctor).append(")").toString());
+			sql.append("(SELECT distinct specialtyid FROM smj_clinic_doctor WHERE isactive = 'Y' AND doctorid = " + idDoctor + ")");
 		}	
 		
 		if (idHospital > 0){
 			sql.append("AND s.smj_specialty_id in "); 
-			sql.append(new StringBuilder("(SELECT distinct specialtyid FROM smj_clinic_doctor WHERE isactive = 'Y' AND clinicid = ").append(idHospital).append(")").toString());
+			sql.append("(SELECT distinct specialtyid FROM smj_clinic_doctor WHERE isactive = 'Y' AND clinicid = " + idHospital + ")");
 		}
 						
 		Vector<Vector<Object>> data = new Vector<Vector<Object>>();
@@ -284,24 +282,23 @@ public class Calendar {
 		sql.append("WHERE b.isactive = 'Y' AND b.isdoctor = 'Y'  ");
 
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		Env.getAD_Org_ID(Env.getCtx());
-		sql.append(new StringBuilder(" AND b.ad_client_id = ").append(clientId).append(" ").toString());
+		sql.append(" AND b.ad_client_id = " + clientId + " ");
 
 		// Same rule as in getSpecialty: each filter is checked against any active
 		// smj_clinic_doctor row, not against one shared row.
 		if (idSpecialty > 0) {
 			sql.append("AND b.c_bpartner_id in "); 
-			sql.append(new StringBuilder("(SELECT distinct doctorid FROM smj_clinic_doctor WHERE isactive = 'Y' AND specialtyid = ").append(idSpecialty).append(")").toString());
+			sql.append("(SELECT distinct doctorid FROM smj_clinic_doctor WHERE isactive = 'Y' AND specialtyid = " + idSpecialty + ")");
 		}
 
 		if (idLocation > 0) {
 			 sql.append("AND b.c_bpartner_id in ");
-			 sql.append(new StringBuilder("(SELECT distinct doctorid FROM smj_clinic_doctor WHERE isactive = 'Y' AND locationid = ").append(idLocation).append(")").toString());
+			 sql.append("(SELECT distinct doctorid FROM smj_clinic_doctor WHERE isactive = 'Y' AND locationid = " + idLocation + ")");
 		}
 
 		if (idHospital > 0) {
 			 sql.append("AND b.c_bpartner_id in ");
-			 sql.append(new StringBuilder( "(SELECT distinct doctorid FROM smj_clinic_doctor WHERE isactive = 'Y' AND clinicid = ").append(idHospital).append(") ").toString());
+			 sql.append("(SELECT distinct doctorid FROM smj_clinic_doctor WHERE isactive = 'Y' AND clinicid = " + idHospital + ") ");
 		}
 
 		sql.append("ORDER BY b.name  ASC");
@@ -347,20 +344,19 @@ public class Calendar {
 		sql.append("AND b.isclinic = 'Y' ");
 		// Unlike the other filters, idHospital is applied unconditionally. With 0, only a partner
 		// whose id is 0 would match.
-		sql.append(new StringBuilder("AND b.c_bpartner_id = ").append(idHospital).append(" ").toString());
+		sql.append("AND b.c_bpartner_id = " + idHospital + " ");
 
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		Env.getAD_Org_ID(Env.getCtx());
-		sql.append(new StringBuilder(" AND l.ad_client_id = ").append(clientId).append(" ").toString());
+		sql.append(" AND l.ad_client_id = " + clientId + " ");
 
 		if (idSpecialty > 0) {
 			 sql.append("AND l.c_bpartner_location_id in ");
-			 sql.append(new StringBuilder("(SELECT distinct locationid FROM smj_clinic_doctor WHERE isactive = 'Y' AND specialtyid = ").append(idSpecialty).append(") ").toString());
+			 sql.append("(SELECT distinct locationid FROM smj_clinic_doctor WHERE isactive = 'Y' AND specialtyid = " + idSpecialty + ") ");
 		}
 
 		if (idDoctor > 0) {
 			 sql.append("AND l.c_bpartner_location_id in ");
-			 sql.append(new StringBuilder("(SELECT distinct locationid FROM smj_clinic_doctor WHERE isactive = 'Y' AND doctorid = ").append(idDoctor).append(") ").toString());
+			 sql.append("(SELECT distinct locationid FROM smj_clinic_doctor WHERE isactive = 'Y' AND doctorid = " + idDoctor + ") ");
 		}
 		
 		sql.append("order by name asc ");
@@ -406,24 +402,23 @@ public class Calendar {
 		sql.append("WHERE b.isactive = 'Y' AND b.isclinic = 'Y' ");
 
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		Env.getAD_Org_ID(Env.getCtx());
-		sql.append(new StringBuilder(" AND b.ad_client_id = ").append(clientId).append(" ").toString());
+		sql.append(" AND b.ad_client_id = " + clientId + " ");
 
 		// Filters are matched independently against active smj_clinic_doctor rows, as in
 		// getSpecialty.
 		if (idSpecialty > 0) {
 			 sql.append("AND b.c_bpartner_id in ");
-			 sql.append(new StringBuilder("(SELECT distinct clinicid FROM smj_clinic_doctor WHERE isactive = 'Y' AND specialtyid = ").append(idSpecialty).append(") ").toString());
+			 sql.append("(SELECT distinct clinicid FROM smj_clinic_doctor WHERE isactive = 'Y' AND specialtyid = " + idSpecialty + ") ");
 		}
 
 		if (idLocation > 0) {
 			 sql.append("AND b.c_bpartner_id in ");
-			 sql.append(new StringBuilder("(SELECT distinct clinicid FROM smj_clinic_doctor WHERE isactive = 'Y' AND locationid = ").append(idLocation).append(") ").toString());
+			 sql.append("(SELECT distinct clinicid FROM smj_clinic_doctor WHERE isactive = 'Y' AND locationid = " + idLocation + ") ");
 		}
 
 		if (idDoctor > 0) {
 			 sql.append("AND b.c_bpartner_id in ");
-			 sql.append(new StringBuilder("(SELECT distinct clinicid FROM smj_clinic_doctor WHERE isactive = 'Y' AND doctorid = ").append(idDoctor).append(") ").toString());
+			 sql.append("(SELECT distinct clinicid FROM smj_clinic_doctor WHERE isactive = 'Y' AND doctorid = " + idDoctor + ") ");
 		}
 
 		sql.append("order by b.name asc");
@@ -467,11 +462,10 @@ public class Calendar {
 	
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT smj_state_id FROM smj_calendar ");
-		sql.append(new StringBuilder("WHERE smj_calendar_id = ").append(calendarId).append(" ").toString());
+		sql.append("WHERE smj_calendar_id = " + calendarId + " ");
 		
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		Env.getAD_Org_ID(Env.getCtx());
-		sql.append(new StringBuilder(" AND ad_client_id = ").append(clientId).append(" ").toString());
+		sql.append(" AND ad_client_id = " + clientId + " ");
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -498,7 +492,7 @@ public class Calendar {
 	
 
 	//Trae el total de fechas tomadas por el paciente por especialidad 
-	protected Integer getPatientDates(Integer bparnerValue, Integer specialtyId) {
+	protected Integer getPatientDates(Integer bpartnerValue, Integer specialtyId) {
 
 		Integer total = -1;
 	
@@ -507,8 +501,8 @@ public class Calendar {
 		// of the patient in the specialty is counted, whatever its state or active flag, across
 		// all clients.
 		sql.append("SELECT count(1) AS total FROM smj_calendar ");
-		sql.append(new StringBuilder("WHERE patientid  = ").append(bparnerValue).append(" ").toString());
-		sql.append(new StringBuilder("AND smj_specialty_id = ").append(specialtyId).append(" ").toString());
+		sql.append("WHERE patientid  = " + bpartnerValue + " ");
+		sql.append("AND smj_specialty_id = " + specialtyId + " ");
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -531,13 +525,13 @@ public class Calendar {
 	}
 	
 	// Valida si es paciente
-	protected Boolean getIsPatient(Integer bparnerValue) {
+	protected Boolean getIsPatient(Integer bpartnerValue) {
 
 		Boolean patient = false;
 	
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT ispatient FROM c_bpartner ");
-		sql.append(new StringBuilder("WHERE c_bpartner_id = ").append(bparnerValue).append(" ").toString());
+		sql.append("WHERE c_bpartner_id = " + bpartnerValue + " ");
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 
@@ -570,7 +564,7 @@ public class Calendar {
 	
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT smj_patient_encounter_id, smj_state_id, c_bpartner_id FROM smj_patient_encounter ");
-		sql.append(new StringBuilder("WHERE smj_calendar_id = ").append(calendarId).append(" ").toString());
+		sql.append("WHERE smj_calendar_id = " + calendarId + " ");
 		
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -604,7 +598,7 @@ public class Calendar {
 	
 		StringBuffer sql = new StringBuffer();
 		sql.append(" SELECT c_bpartner_location_ID FROM c_bpartner_location WHERE isactive = 'Y' ");
-		sql.append(new StringBuilder("AND c_bpartner_ID =  ").append(bpartnerValue).append(" ").toString());
+		sql.append("AND c_bpartner_ID =  " + bpartnerValue + " ");
 		
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -634,7 +628,7 @@ public class Calendar {
 		// Reads the first active price row of the product from any price list. With no row the map
 		// is empty. With a row, a null price column is stored as null.
 		sql.append(" SELECT pricelist, pricestd, pricelimit FROM M_ProductPrice WHERE isactive = 'Y' ");
-		sql.append(new StringBuilder("AND M_Product_id = ").append(productId).append(" ").toString());
+		sql.append("AND M_Product_id = " + productId + " ");
 		
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -667,7 +661,7 @@ public class Calendar {
 		StringBuffer sql = new StringBuffer();
 		// Returns the first active user linked to the doctor partner, or -1 when there is none.
 		sql.append(" SELECT ad_user_id FROM ad_user WHERE isactive = 'Y' ");
-		sql.append(new StringBuilder("AND c_bpartner_id = ").append(idDoctor).append(" ").toString());
+		sql.append("AND c_bpartner_id = " + idDoctor + " ");
 		
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -697,7 +691,7 @@ public class Calendar {
 		
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT name as patientName FROM c_bpartner ");
-		sql.append(new StringBuilder("WHERE c_bpartner_id = ").append(bpartnerValue).append(" ").toString());
+		sql.append("WHERE c_bpartner_id = " + bpartnerValue + " ");
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
@@ -727,7 +721,7 @@ public class Calendar {
 		
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT phonecontact FROM c_bpartner_location ");
-		sql.append(new StringBuilder("WHERE c_bpartner_id = ").append(bpartnerValue).append(" ").toString());
+		sql.append("WHERE c_bpartner_id = " + bpartnerValue + " ");
 
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;

@@ -57,7 +57,6 @@ public class ClinicDoctor{
 		sql.append("AND x.locationID = l.c_bpartner_location_ID ");
 		// add el cliente activo.
 		int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
 
     	sql.append(" AND c.ad_client_id = " + clientId + " ");
     	
@@ -160,7 +159,6 @@ public class ClinicDoctor{
         sql.append("and b.isdoctor = 'Y' ");
     	// add el cliente activo.
         int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
         sql.append(" AND b.ad_client_id = " + clientId + " ");
         sql.append("order by name asc ");
         
@@ -204,7 +202,6 @@ public class ClinicDoctor{
         sql.append("WHERE b.isactive = 'Y' and b.isclinic = 'Y'  ");
         // add el cliente activo.
         int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
         sql.append(" AND b.ad_client_id = " + clientId + " ");
         sql.append("ORDER BY name ASC ");
                 
@@ -250,7 +247,6 @@ public class ClinicDoctor{
         sql.append("where isactive = 'Y' ");
      // add el cliente activo.
         int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
         sql.append(" AND ad_client_id = " + clientId + " ");
         sql.append("and c_bpartner_id  = " + idHospital + " ");
         sql.append("order by name asc ");
@@ -295,7 +291,6 @@ public class ClinicDoctor{
         sql.append("where s.isactive = 'Y' ");
         // add el cliente activo.
         int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
         sql.append(" AND s.ad_client_id = " + clientId + " ");
         sql.append("order by s.name asc ");
         
@@ -347,7 +342,6 @@ public class ClinicDoctor{
         sql.append("and locationID = " + idLocation + " ");
      // add el cliente activo.
         int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
         sql.append(" AND ad_client_id = " + clientId + " ");
         
         PreparedStatement pstmt = null;
@@ -397,7 +391,6 @@ public class ClinicDoctor{
         sql.append("AND c.Starttime > '" + new Timestamp(new Date().getTime()) + "' ");
         // add el cliente activo.
         int clientId = Env.getAD_Client_ID(Env.getCtx());
-		int orgId = Env.getAD_Org_ID(Env.getCtx());
         sql.append(" AND c.ad_client_id = " + clientId + " ");
         
         PreparedStatement pstmt = null;

@@ -38,7 +38,6 @@ public class ComissionRules {
 		sql.append ("WHERE b.isactive = 'Y' AND b.isdoctor = 'Y'  ");
 		
 		int clientId = Env.getAD_Client_ID (Env.getCtx ());
-		Env.getAD_Org_ID (Env.getCtx ());
 		// Only doctors of the login client are listed.
 		sql.append (" AND b.ad_client_id = " + clientId + " ");
 		sql.append(" ORDER BY b.name ASC ");
