@@ -16,15 +16,13 @@ public class OpenWindow implements Runnable {
         
         // The key column is the table name plus "_ID". For example, table "C_Order" and record 5
         // give " C_Order_ID= 5 ".
-        String whereString = new StringBuilder(" ")
-        .append(table).append("_ID= ").append(record)
-        .append(" ").toString();
+        String whereString = " " + table + "_ID= " + record + " ";
         
         MQuery query = new MQuery(table);
         query.addRestriction(whereString);
         
         // Unboxing throws NullPointerException if windowId was never set.
-        int AD_Window_ID = (int) windowId;
+        int AD_Window_ID = windowId;
         
         AEnv.zoom(AD_Window_ID, query);
         

@@ -19,8 +19,7 @@ public class ShowWindow {
 	    
 		// A null elementId is appended as the text "null", giving " smj_closecash_ID= null ",
 		// which matches no row.
-		String whereString = new StringBuilder(" smj_closecash_ID= ").append(elementId)
-		.append(" ").toString();
+		String whereString = " smj_closecash_ID= " + elementId + " ";
 		
 		MQuery query = new MQuery("smj_closecash");
 		query.addRestriction(whereString);
@@ -41,8 +40,7 @@ public class ShowWindow {
 	 */
 	public static boolean openInvoiceCustomer(Integer invoiceId) {
 	    
-	    String whereString = new StringBuilder(" C_Invoice_ID= ").append(invoiceId)
-        .append(" ").toString();
+	    String whereString = " C_Invoice_ID= " + invoiceId + " ";
         
         MQuery query = new MQuery("C_Invoice");
         query.addRestriction(whereString);
@@ -62,8 +60,7 @@ public class ShowWindow {
      */
     public static boolean openInvoiceVendor(Integer invoiceId) {
         
-        String whereString = new StringBuilder(" C_Invoice_ID= ").append(invoiceId)
-        .append(" ").toString();
+        String whereString = " C_Invoice_ID= " + invoiceId + " ";
         
         MQuery query = new MQuery("C_Invoice");
         query.addRestriction(whereString);
@@ -84,8 +81,7 @@ public class ShowWindow {
      */
     public static boolean openPayment(Integer elementId) {
         
-        String whereString = new StringBuilder(" C_Payment_ID= ").append(elementId)
-        .append(" ").toString();
+        String whereString = " C_Payment_ID= " + elementId + " ";
         
         MQuery query = new MQuery("C_Payment");
         query.addRestriction(whereString);
@@ -104,8 +100,7 @@ public class ShowWindow {
      */
     public static boolean openPartnerWebPOS(Integer elementId) {
         
-        String whereString = new StringBuilder(" C_BPartner_ID= ").append(elementId)
-        .append(" ").toString();
+        String whereString = " C_BPartner_ID= " + elementId + " ";
         
         MQuery query = new MQuery("C_BPartner");
         query.addRestriction(whereString);
@@ -125,8 +120,7 @@ public class ShowWindow {
      */
     public static boolean openSalesOrder(Integer elementId) {
         
-        String whereString = new StringBuilder(" C_Order_ID= ").append(elementId)
-        .append(" ").toString();
+        String whereString = " C_Order_ID= " + elementId + " ";
         
         MQuery query = new MQuery("C_Order");
         query.addRestriction(whereString);
@@ -148,8 +142,7 @@ public class ShowWindow {
      */
     public static boolean openPurchaseOrder(Integer elementId) {
         
-        String whereString = new StringBuilder(" C_Order_ID= ").append(elementId)
-        .append(" ").toString();
+        String whereString = " C_Order_ID= " + elementId + " ";
         
         MQuery query = new MQuery("C_Order");
         query.addRestriction(whereString);
@@ -171,8 +164,7 @@ public class ShowWindow {
      */
     public static boolean openRequestOrder(Integer elementId) {
         
-        String whereString = new StringBuilder(" R_Request_ID= ").append(elementId)
-        .append(" ").toString();
+        String whereString = " R_Request_ID= " + elementId + " ";
         
         MQuery query = new MQuery("R_Request");
         query.addRestriction(whereString);
@@ -197,15 +189,13 @@ public class ShowWindow {
         
         // The table name must be the prefix of its key column. For example, table "C_Payment" and
         // record 42 give " C_Payment_ID= 42 ".
-        String whereString = new StringBuilder(" ")
-        .append(table).append("_ID= ").append(record)
-        .append(" ").toString();
+        String whereString = " " + table + "_ID= " + record + " ";
         
         MQuery query = new MQuery(table);
         query.addRestriction(whereString);
         
         // Unboxing throws NullPointerException when windowId is null.
-        int AD_Window_ID = (int) windowId;
+        int AD_Window_ID = windowId;
         
         AEnv.zoom(AD_Window_ID, query);
         
