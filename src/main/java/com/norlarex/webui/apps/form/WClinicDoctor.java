@@ -112,16 +112,16 @@ public class WClinicDoctor extends ClinicDoctor implements IFormController,Event
 		
 		parameterPanel.appendChild(parameterLayout);
 		
-		hospitalLabel.setText(new StringBuilder().append(Msg.translate(Env.getCtx(), "hospital_id")).toString());
-		doctorLabel.setText(new StringBuilder().append(Msg.translate(Env.getCtx(), "doctor")).toString());
-		locationLabel.setText(new StringBuilder().append(Msg.translate(Env.getCtx(), "C_BPartner_Location_ID")).toString());
-		specialtyLabel.setText(new StringBuilder().append(Msg.translate(Env.getCtx(), "smj_specialty_ID")).toString());
+		hospitalLabel.setText(Msg.translate(Env.getCtx(), "hospital_id"));
+		doctorLabel.setText(Msg.translate(Env.getCtx(), "doctor"));
+		locationLabel.setText(Msg.translate(Env.getCtx(), "C_BPartner_Location_ID"));
+		specialtyLabel.setText(Msg.translate(Env.getCtx(), "smj_specialty_ID"));
 		
-		assignButton .setTooltiptext(new StringBuilder().append(Msg.translate(Env.getCtx(), "assignDate")).toString());
+		assignButton .setTooltiptext(Msg.translate(Env.getCtx(), "assignDate"));
 		assignButton .setImage(ThemeManager.getThemeResource("images/Ok24.png"));
 		assignButton .addActionListener(this);
 		
-		cancelButton.setTooltiptext(new StringBuilder().append(Msg.translate(Env.getCtx(), "cancelDate")).toString());
+		cancelButton.setTooltiptext(Msg.translate(Env.getCtx(), "cancelDate"));
 		cancelButton.setImage(ThemeManager.getThemeResource("images/Cancel24.png"));
 		cancelButton.addActionListener(this);
 		
@@ -281,7 +281,7 @@ public class WClinicDoctor extends ClinicDoctor implements IFormController,Event
 		Vector<Vector<Object>> items = getSpecialty();
 		for (int i = 0; i < items .size(); i++) 
 		{
-			Vector<Object> line = (Vector<Object>) items .get(i);
+			Vector<Object> line = items.get(i);
 			specialtyListbox .appendItem((String) line .get(1), line .get(0));
 		}
 		specialtyListbox .setMold("select");
