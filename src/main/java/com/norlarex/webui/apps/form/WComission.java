@@ -147,10 +147,10 @@ ValueChangeListener {
 		mainLayout.setWidth("99%");
 		mainLayout.setHeight("100%");
 		parameterPanel.appendChild(parameterLayout);
-		doctorLabel.setText(Msg.translate(Env.getCtx(), "doctor").toString());
-		dateStartLabel.setText(Msg.translate(Env.getCtx(), "DateStart").toString());		
-		dateEndLabel.setText(Msg.translate(Env.getCtx(), "DateEnd").toString());
-		processButton.setLabel(Msg.translate(Env.getCtx(), "searchComission").toString());		
+		doctorLabel.setText(Msg.translate(Env.getCtx(), "doctor"));
+		dateStartLabel.setText(Msg.translate(Env.getCtx(), "DateStart"));		
+		dateEndLabel.setText(Msg.translate(Env.getCtx(), "DateEnd"));
+		processButton.setLabel(Msg.translate(Env.getCtx(), "searchComission"));		
 		processButton.addActionListener(this);
 
 		addAllButton.setImage(ThemeManager.getThemeResource("images/StepForward24.png"));
@@ -302,7 +302,7 @@ ValueChangeListener {
 		// The date check runs on every event before dispatch, so a reversed range also shows a
 		// warning when a list button is pressed.
 		Boolean dateOK 		= false;		
-		Integer idDoctor 	= -1;
+		Integer doctorCount	= -1;
 		Date dateStart		= (Date) dateStartField.getValue();
 		Date dateEnd		= (Date) dateEndField.getValue();
 		
@@ -331,12 +331,11 @@ ValueChangeListener {
 			removeAllElement();
 		}
 
-		// Holds the number of doctors in the selected list, not an ID.
-		idDoctor =  doctorRListbox.getItemCount();
+		doctorCount = doctorRListbox.getItemCount();
 		if (e.getTarget().equals(processButton)) {
 			// Needs both a valid range and at least one selected doctor; either gap shows the same
 			// date message.
-			if (dateOK && idDoctor > 0) {
+			if (dateOK && doctorCount > 0) {
 				calculateComission(dateStart, dateEnd);
 				// The confirm buttons are enabled only here, after a search. They are disabled
 				// again at init, on OK and on Cancel.
@@ -385,7 +384,7 @@ ValueChangeListener {
 		Vector<Vector<Object>> datat = new Vector<Vector<Object>>();
 		for (int i = 0; i < doctorRListbox.getItemCount(); i++) {
 			Integer  doctorCode	 	= (Integer) doctorRListbox.getItemAtIndex(i).getValue();
-			String   doctorName		= (String) doctorRListbox.getItemAtIndex(i).getLabel();
+			String   doctorName		= doctorRListbox.getItemAtIndex(i).getLabel();
 			
 			LinkedList <MComissionTO> comissionList = getCommissionNoProcessedIP(dateStart, dateEnd, doctorCode);
 			
@@ -405,9 +404,9 @@ ValueChangeListener {
 				rc.add(String.valueOf(mct.getPriceactual()));
 				// A percentage commission shows like "10%", a fixed amount with a "U$" prefix.
 				if (mct.getPercentageCash())
-					rc.add(String.valueOf(mct.getPercentageComission().toString())+"%");
+					rc.add(mct.getPercentageComission().toString()+"%");
 				else
-					rc.add("U$"+String.valueOf(mct.getCashComission()));
+					rc.add("U$"+mct.getCashComission());
 				
 				rc.add(String.valueOf(mct.getQty()));
 				rc.add(String.valueOf(mct.getTotal()));		
@@ -471,10 +470,8 @@ ValueChangeListener {
 			log.setC_Invoice_ID(mct.getC_Invoice_id());
 			log.setC_InvoiceLine_ID(mct.getC_InvoiceLine_id());			
 			
-			java.util.Calendar cal=java.util.Calendar.getInstance();
 			// Copies the java.util.Date into a Timestamp for the log column.
-			cal.setTime(mct.getCreatedInvoice());
-			log.setcreatedinvoice(new Timestamp(cal.getTimeInMillis()));
+			log.setcreatedinvoice(new Timestamp(mct.getCreatedInvoice().getTime()));
 			
 			log.setdoctorid(mct.getDoctorID());
 			log.setdoctorname(mct.getDoctorName());
@@ -597,8 +594,7 @@ ValueChangeListener {
 				data.setC_ConversionType_ID(114);
 				data.setIsSelfService(false);
 				data.setIsPayScheduleValid(false);
-				Integer PaymentTerm        = 1000002;
-				data.setC_PaymentTerm_ID(PaymentTerm);
+				data.setC_PaymentTerm_ID(1000002);
 				data.setProcessed(false);
 				data.setPosted(false);
 				data.setDescription(msgInvoiceVendor+ " : "+ doc.getDoctorName());
@@ -622,7 +618,7 @@ ValueChangeListener {
 					line.setAD_Org_ID(Env.getAD_Org_ID(Env.getCtx()));
 					line.setIsActive(true);
 					line.setC_Invoice_ID(data.getC_Invoice_ID());					
-					line.setQtyEntered(new BigDecimal(1));
+					line.setQtyEntered(Env.ONE);
 					line.setM_Product_ID(productIDVendor);					
 					// Each commission becomes one line of quantity 1 priced at its commission
 					// total, so the line net equals the commission; a 12.50 commission gives one
@@ -637,11 +633,11 @@ ValueChangeListener {
 					line.setDescription(mct.getProductName() + " - "+mct.getDocInvoice() +" - "+mct.getCreatedInvoice());
 					line.setPriceEntered(mct.getTotal());
 					line.setPriceLimit(mct.getTotal());
-					line.setRRAmt(new BigDecimal(0));
+					line.setRRAmt(Env.ZERO);
 					line.setA_CreateAsset(false);
 					line.setA_Processed(false);
-					line.setQty(new BigDecimal(1));
-					line.setQtyInvoiced(new BigDecimal(1));
+					line.setQty(Env.ONE);
+					line.setQtyInvoiced(Env.ONE);
 					line.setIsPrinted(true);
 					line.setIsDescription(false);
 					line.setM_AttributeSetInstance_ID(0);
@@ -723,7 +719,7 @@ ValueChangeListener {
 			
 		if (doctorLListbox.getSelectedItem() != null) {
 			bPartnerId		= (Integer) doctorLListbox.getSelectedItem().getValue();
-			bPartnerName		= (String) doctorLListbox.getSelectedItem().getLabel();
+			bPartnerName		= doctorLListbox.getSelectedItem().getLabel();
 						
 			// Moves the selected doctor to the end of the other list; with nothing selected a
 			// message is shown instead.
@@ -742,7 +738,7 @@ ValueChangeListener {
 		String  bPartnerName	= "";
 		if (doctorRListbox.getSelectedItem() != null) {
 			bPartnerId		= (Integer) doctorRListbox.getSelectedItem().getValue();
-			bPartnerName		= (String) doctorRListbox.getSelectedItem().getLabel();
+			bPartnerName		= doctorRListbox.getSelectedItem().getLabel();
 			
 			doctorRListbox.removeItemAt(doctorRListbox.getSelectedItem().getIndex());
 			doctorLListbox.appendItem(bPartnerName, bPartnerId);
