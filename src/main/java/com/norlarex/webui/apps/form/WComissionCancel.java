@@ -357,7 +357,7 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 		
 		dataTable.setData(modelP, columnNames);
 		// Selections in the table are routed to onEvent.
-		dataTable.addEventListener("onSelect", (EventListener)this);
+		dataTable.addEventListener("onSelect", this);
 		
 		setTableColumnClass(dataTable);
 
@@ -382,18 +382,18 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 
 			// The reversal must be saved first so its ID and document number can be written onto the
 			// original before the original is saved.
-			MInvoice code = createInvoiceNegative(invoice);
+			MInvoice reversal = createInvoiceNegative(invoice);
 			//Actualizar nota de credito con reverso
 			String description = invoice.getDescription() == null ? "" : invoice.getDescription(); 
 
 			// The original's description gets a " | {<reversal no><-)" suffix and the reversal's gets
 			// " | {-><original no>)", so each document names the other.
-			invoice.setDescription(description + " | {" + code.getDocumentNo() + "<-)");
-			invoice.setReversal_ID(code.getC_Invoice_ID());	
+			invoice.setDescription(description + " | {" + reversal.getDocumentNo() + "<-)");
+			invoice.setReversal_ID(reversal.getC_Invoice_ID());	
 		
 			// A reversal without an ID leaves ok false, so the original is not saved and the exception
 			// below is thrown.
-			if(code.getC_Invoice_ID() > 0)
+			if(reversal.getC_Invoice_ID() > 0)
 				ok = invoice.save(); 
 			
 			// Declared outside the loop so the result check can tell whether any register row was
@@ -443,9 +443,8 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 			// Every save failure throws earlier, so reaching this point means every row was saved. The
 			// success message needs at least one row, because lok and iok start as false.
 			if (ok && lok && iok) {
-				String msg = msgAnnulSuccess;
 				dataTable.clear();
-				Messagebox.show(msg, dateInformation, Messagebox.OK,
+				Messagebox.show(msgAnnulSuccess, dateInformation, Messagebox.OK,
 						Messagebox.EXCLAMATION);
 			} else if (ok && (!lok || !iok))
 				if (i > 0)
@@ -502,9 +501,7 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 		data.setPosted(false);
 		data.setC_PaymentTerm_ID(invoice.getC_PaymentTerm_ID());	
 				
-		Boolean ok = false;
-		
-		ok = data.save();
+		Boolean ok = data.save();
 		
 		if (!ok) {
 			Messagebox.show(msgAnnulFail,
@@ -518,36 +515,34 @@ implements IFormController, EventListener, WTableModelListener, ValueChangeListe
 			// total lines of 200 the prices are 200, LineNetAmt is -200 and LineTotalAmt is the
 			// negated grand total, tax included.
 			Integer idLine = getLineId(invoice.getC_Invoice_ID());
-			MInvoiceLine lic = new MInvoiceLine(Env.getCtx(),idLine,invoice.get_TrxName());
+			MInvoiceLine originalLine = new MInvoiceLine(Env.getCtx(),idLine,invoice.get_TrxName());
 			MInvoiceLine line = new MInvoiceLine(Env.getCtx(),0,invoice.get_TrxName());
-				line.setAD_Org_ID(lic.getAD_Org_ID());
-				line.setIsActive(lic.isActive());
+				line.setAD_Org_ID(originalLine.getAD_Org_ID());
+				line.setIsActive(originalLine.isActive());
 				line.setC_Invoice_ID(data.getC_Invoice_ID());
 				line.setQtyEntered(new BigDecimal(-1));
-				line.setM_Product_ID(lic.getM_Product_ID());
+				line.setM_Product_ID(originalLine.getM_Product_ID());
 				line.setPrice(invoice.getTotalLines());
 				line.setPriceActual(invoice.getTotalLines());
 				line.setPriceList(invoice.getTotalLines());
-				line.setC_Tax_ID(lic.getC_Tax_ID());
-				line.setProcessed(lic.isProcessed());
+				line.setC_Tax_ID(originalLine.getC_Tax_ID());
+				line.setProcessed(originalLine.isProcessed());
 				line.setLineTotalAmt(invoice.getGrandTotal().multiply(new BigDecimal(-1)));
 				line.setLineNetAmt(invoice.getTotalLines().multiply(new BigDecimal(-1)));
 				line.setDescription(description);
 				line.setPriceEntered(invoice.getTotalLines());
 				line.setPriceLimit(invoice.getTotalLines());
-				line.setRRAmt(lic.getRRAmt());
-				line.setA_CreateAsset(lic.isA_CreateAsset());
-				line.setA_Processed(lic.isA_Processed());
+				line.setRRAmt(originalLine.getRRAmt());
+				line.setA_CreateAsset(originalLine.isA_CreateAsset());
+				line.setA_Processed(originalLine.isA_Processed());
 				line.setQty(new BigDecimal(-1));
 				line.setQtyInvoiced(new BigDecimal(-1));
-				line.setIsPrinted(lic.isPrinted());
-				line.setIsDescription(lic.isDescription());
-				line.setM_AttributeSetInstance_ID(lic.getM_AttributeSetInstance_ID());
-				line.setC_UOM_ID(lic.getC_UOM_ID());
+				line.setIsPrinted(originalLine.isPrinted());
+				line.setIsDescription(originalLine.isDescription());
+				line.setM_AttributeSetInstance_ID(originalLine.getM_AttributeSetInstance_ID());
+				line.setC_UOM_ID(originalLine.getC_UOM_ID());
 			
-			Boolean lok = false;
-		
-			lok = line.save();
+			Boolean lok = line.save();
 			
 			if (!lok)
 			{
