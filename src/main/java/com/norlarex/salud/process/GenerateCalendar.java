@@ -21,7 +21,7 @@ public class GenerateCalendar extends SvrProcess
 {
 	private static CLogger log = CLogger.getCLogger(GenerateCalendar.class);
 
-	private int p_AD_Table_ID = 0;
+	private int p_Record_ID = 0;
 	private static Integer stateFree = 1000000;
 	
 	private Integer c_bpartner_id;
@@ -42,7 +42,7 @@ public class GenerateCalendar extends SvrProcess
 	protected void prepare()
 	{
 		// The record the process runs on is read as the smj_rules_id.
-		p_AD_Table_ID = getRecord_ID();
+		p_Record_ID = getRecord_ID();
 	} //	prepare
 
 	
@@ -50,7 +50,7 @@ public class GenerateCalendar extends SvrProcess
 	{
 		
 		// Generate Calendar
-		String sql = "SELECT * FROM smj_rules WHERE smj_rules_id = " + p_AD_Table_ID;
+		String sql = "SELECT * FROM smj_rules WHERE smj_rules_id = " + p_Record_ID;
 	
 		
 		PreparedStatement pstmt = null;
@@ -111,7 +111,6 @@ public class GenerateCalendar extends SvrProcess
 		Date myDate = cal.getTime();
 		while (myDate.before(endtime)){
 			myCal.setTime(myDate);
-	    	// Calendar numbers Sunday as 1 through Saturday as 7, which matches the cases below.
 	    	int dayWeek = myCal.get(Calendar.DAY_OF_WEEK);
 	    	cal.setTime(myDate);
 	    	cal.set(Calendar.HOUR_OF_DAY, endHour);
@@ -121,49 +120,49 @@ public class GenerateCalendar extends SvrProcess
 	    	
 	    	switch (dayWeek){
 	    	
-	    	case 1:
+	    	case Calendar.SUNDAY:
 	    		
 	    	if (issunday.equals("Y")){
 	    		blocks(myDate, endHDay);
 	    	}
 	    	break;
 	    	
-	    	case 2:
+	    	case Calendar.MONDAY:
 	    		
 	    	if (ismonday.equals("Y")){
 	    		blocks(myDate, endHDay);
 	    	}
 	    	break;
 	    	
-	    	case 3:
+	    	case Calendar.TUESDAY:
 	    		
 	    	if (istuesday.equals("Y")){
 	    		blocks(myDate, endHDay);
 	    	}
 	    	break;	
 	    	
-	    	case 4:
+	    	case Calendar.WEDNESDAY:
 	    		
 	    	if (iswednesday.equals("Y")){
 	    		blocks(myDate, endHDay);
 	    	}
 	    	break;	
 	    	
-	    	case 5:
+	    	case Calendar.THURSDAY:
 	    		
 	    	if (isthursday.equals("Y")){
 	    		blocks(myDate, endHDay);
 	    	}
 	    	break;
 	    	
-	    	case 6:
+	    	case Calendar.FRIDAY:
 	    		
 	    	if (isfriday.equals("Y")){
 	    		blocks(myDate, endHDay);
 	    	}
 	    	break;	
 	    	
-	    	case 7:
+	    	case Calendar.SATURDAY:
 	    		
 	    	if (issaturday.equals("Y")){
 	    		blocks(myDate, endHDay);

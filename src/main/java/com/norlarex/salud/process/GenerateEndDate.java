@@ -33,7 +33,7 @@ public class GenerateEndDate extends SvrProcess
 {
 	private static CLogger log = CLogger.getCLogger(GenerateEndDate.class);
 
-	private int p_AD_Table_ID = 0;
+	private int p_Record_ID = 0;
 
 	/**
 	 * These values are read for each run, using the client and context of the user who starts
@@ -69,7 +69,7 @@ public class GenerateEndDate extends SvrProcess
 
 	protected void prepare()
 	{
-		p_AD_Table_ID = getRecord_ID();
+		p_Record_ID = getRecord_ID();
 	} //	prepare
 
 	
@@ -85,7 +85,7 @@ public class GenerateEndDate extends SvrProcess
 		sql.append("SELECT c.smj_calendar_id, c.c_bpartner_id, c.patientid, c.attentiondate, c.starttime, p.doctor ");
 		sql.append("FROM smj_patient_encounter p, smj_calendar c ");
 		sql.append("WHERE p.smj_calendar_id = c.smj_calendar_id ");
-		sql.append("AND p.smj_patient_encounter_id = " + p_AD_Table_ID + "  ");
+		sql.append("AND p.smj_patient_encounter_id = " + p_Record_ID + "  ");
 		
 	
 		PreparedStatement pstmt = null;
@@ -252,7 +252,7 @@ public class GenerateEndDate extends SvrProcess
 	private void updatePatient(Integer idCalendar, Trx trx){
 		
 		/*Encounter Patient*/
-		MSmjPatientEncounter patient = new MSmjPatientEncounter(Env.getCtx(), p_AD_Table_ID, trx.getTrxName());
+		MSmjPatientEncounter patient = new MSmjPatientEncounter(Env.getCtx(), p_Record_ID, trx.getTrxName());
 		
 		patient.setsmj_state_ID(stateAttended);
 		Boolean pok = patient.save();
@@ -412,7 +412,7 @@ public class GenerateEndDate extends SvrProcess
 	private Boolean validState (){
 		StringBuffer sql = new StringBuffer();
 		sql.append("SELECT smj_state_id FROM smj_patient_encounter p  ");
-		sql.append("WHERE p.smj_patient_encounter_id = " + p_AD_Table_ID + "  ");
+		sql.append("WHERE p.smj_patient_encounter_id = " + p_Record_ID + "  ");
 		
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
