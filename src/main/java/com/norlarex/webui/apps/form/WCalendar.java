@@ -641,7 +641,7 @@ public class WCalendar  extends Calendar
 			int i = 1;
 			while (itlis.hasNext()) 
 			{
-				ListCell dato= (ListCell) itlis.next();
+				ListCell dato= itlis.next();
 				mapDate.put(i, (String) dato.getValue());
 				i++;              
 			}
@@ -725,7 +725,7 @@ public class WCalendar  extends Calendar
 			int i = 1;
 			while (itlis.hasNext()) 
 			{
-				ListCell dato= (ListCell) itlis.next();
+				ListCell dato= itlis.next();
 				mapDate.put(i, (String) dato.getValue());
 				i++;              
 			}

@@ -155,11 +155,6 @@ public class WRulesCalendar extends RulesCalendar implements IFormController, Ev
 	 */
 	private final Integer stateFree = Integer.parseInt(MSysConfig.getValue("SMJ_StateFree",
 			clientId));
-	/**
-	 * Uses the msgAvailability03 key, so the date-order warning in valueChange has the same text
-	 * as the one in onEvent.
-	 */
-	private final String msgAssignDate08 = Msg.translate(Env.getCtx(), "msgAvailability03");
 	private final String stateFreeDesc = Msg.translate(Env.getCtx(), "stateFreeDesc").trim();
 
 	private void zkInit() throws Exception {
@@ -759,7 +754,7 @@ public class WRulesCalendar extends RulesCalendar implements IFormController, Ev
 				loadCalendar(dateStart, dateEnd, idDoctor, idSpecialty, idLocation, idHospital, idState);
 			} else {
 				try {
-					Messagebox.show(msgAssignDate08, availability, Messagebox.OK, Messagebox.EXCLAMATION);
+					Messagebox.show(msgAvailability03, availability, Messagebox.OK, Messagebox.EXCLAMATION);
 				} catch (Exception e1) {
 
 					log.log(Level.WARNING, "", e1);
