@@ -126,7 +126,7 @@ public class Calendar {
                 line.add( rs.getTime("starttime") );
                 line.add( rs.getTime("endtime") );
                 line.add( rs.getString("state") );
-                // A null name2 is left out, for example "Ana".
+                // A null name reads as "null"; a null name2 is left out, for example "Ana".
                 line.add( rs.getString("name") + (rs.getString("name2") == null ? "" : " " + rs.getString("name2")) );
                 line.add( rs.getString("location") );
                 line.add( rs.getString("specialty") );
