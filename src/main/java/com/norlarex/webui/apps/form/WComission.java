@@ -302,7 +302,6 @@ ValueChangeListener {
 		// The date check runs on every event before dispatch, so a reversed range also shows a
 		// warning when a list button is pressed.
 		Boolean dateOK 		= false;		
-		Integer doctorCount	= -1;
 		Date dateStart		= (Date) dateStartField.getValue();
 		Date dateEnd		= (Date) dateEndField.getValue();
 		
@@ -331,7 +330,7 @@ ValueChangeListener {
 			removeAllElement();
 		}
 
-		doctorCount = doctorRListbox.getItemCount();
+		Integer doctorCount = doctorRListbox.getItemCount();
 		if (e.getTarget().equals(processButton)) {
 			// Needs both a valid range and at least one selected doctor; either gap shows the same
 			// date message.
